@@ -1,0 +1,72 @@
+package com.cyrolio.leckertagesrezepte.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.cyrolio.leckertagesrezepte.R;
+
+/**
+ * Binding for list_item_faq_point: a LinearLayout root with a single TextView, faqPointText. The
+ * field is never null once built.
+ */
+public final class ListItemFaqPointBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView faqPointText;
+
+  private ListItemFaqPointBinding(@NonNull LinearLayout rootView, @NonNull TextView faqPointText) {
+    this.rootView = rootView;
+    this.faqPointText = faqPointText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListItemFaqPointBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * attachToRoot stays false, so bind always receives the layout root. If attachToParent is true,
+   * parent must not be null, or addView throws NullPointerException.
+   */
+  @NonNull
+  public static ListItemFaqPointBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_item_faq_point, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListItemFaqPointBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.faq_point_text;
+      TextView faqPointText = rootView.findViewById(id);
+      if (faqPointText == null) {
+        break missingId;
+      }
+
+      return new ListItemFaqPointBinding((LinearLayout) rootView, faqPointText);
+    }
+    // Reached only when faq_point_text is absent. The message then gives its full resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.cyrolio.leckertagesrezepte.screen.articles
+
+import com.cyrolio.next.client.Article
+
+private object ArticleViewModelGenerateChunksHasRecipes1 : (Article) -> Boolean {
+    /**
+     * False, not null, when body or paragraphs are missing.
+     */
+    override fun invoke(it:Article): Boolean = (it.body?.paragraphs?.any { paragraph -> null != paragraph.recipe }) ?: false
+}

@@ -1,0 +1,11 @@
+package com.cyrolio.leckertagesrezepte.screen.articles
+
+import io.reactivex.Completable
+
+private object ArticleViewModelShareWithBring2 : () -> Completable {
+    /**
+     * Fails the share with IllegalStateException when no share URL exists.
+     */
+    override fun invoke(): Completable =
+        Completable.error(IllegalStateException("no share URL available"))
+}

@@ -1,0 +1,11 @@
+package com.cyrolio.leckertagesrezepte.screen.articles
+
+import io.reactivex.Completable
+
+private object ArticleViewModelShareWithBring33 : () -> Completable {
+    /**
+     * Fails with IllegalStateException when the article has no recipe block.
+     */
+    override fun invoke(): Completable =
+        Completable.error(IllegalStateException("no recipe in article"))
+}

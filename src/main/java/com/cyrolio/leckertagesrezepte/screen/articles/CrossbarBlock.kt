@@ -1,0 +1,16 @@
+package com.cyrolio.leckertagesrezepte.screen.articles
+
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Crossbar
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.BlockCollector
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.CrossbarPresenter
+
+/**
+ * Adds a crossbar to the collector, rendered by CrossbarPresenter.
+ */
+internal class CrossbarBlock(
+    private val collector: BlockCollector
+) : (Crossbar) -> Unit {
+    override fun invoke(it: Crossbar) {
+        collector.add(it, CrossbarPresenter)
+    }
+}

@@ -1,0 +1,5 @@
+package com.cyrolio.leckertagesrezepte.util;
+
+public abstract class SwipeControllerActions {
+    public void onRightClicked(int position) {}
+}

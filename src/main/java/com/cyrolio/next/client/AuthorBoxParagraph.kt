@@ -1,0 +1,5 @@
+package com.cyrolio.next.client
+
+data class AuthorBoxParagraph(
+    val authors: List<@JvmSuppressWildcards Teaser>?
+)

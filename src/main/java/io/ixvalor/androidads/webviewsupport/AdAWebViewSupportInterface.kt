@@ -1,0 +1,37 @@
+package io.ixvalor.androidads.webviewsupport
+
+import android.webkit.JavascriptInterface
+import android.webkit.WebView
+
+import io.ixvalor.androidads.events.AndroidIdEvent
+
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class AdAWebViewSupportInterface(webview: WebView) {
+    private val webView = webview
+    private var androidId: String = ""
+
+    init {
+        EventBus.getDefault().register(this)
+    }
+
+    @JavascriptInterface
+    fun sendIDFA() {
+        // Empty until an AndroidIdEvent arrives; early page calls do nothing, and the event pushes
+        // the id itself.
+        if (androidId != "") {
+            webView.loadUrl("javascript:GujAd.cmd.push(function(){ GujAd.getClient().setIDFA(\'${androidId}\'); });")
+        }
+    }
+
+    /**
+     * WebView calls must run on the main thread.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onAndroidIdEvent(event: AndroidIdEvent) {
+        androidId = event.androidId
+        sendIDFA()
+    }
+}
