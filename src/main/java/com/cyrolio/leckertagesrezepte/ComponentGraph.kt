@@ -19,7 +19,7 @@ object ComponentGraph {
         // Only the application context is handed to the module.
         component
             ?: DaggerAppComponent.builder()
-                .appModule(AppModule(context.applicationContext))
+                .appModule(AppModule(context.applicationContext as LeckerApplication))
                 .build()
                 .also { component = it }
     }

@@ -12,8 +12,6 @@ import com.cyrolio.leckertagesrezepte.base.TrackedFragment;
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.base.TrackedToolbarFragment;
 import com.cyrolio.leckertagesrezepte.base.TrackedToolbarFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.controller.ControllerContent;
-import com.cyrolio.leckertagesrezepte.controller.ControllerContent_Factory;
 import com.cyrolio.leckertagesrezepte.database.AppDatabase;
 import com.cyrolio.leckertagesrezepte.database.CookBookDao;
 import com.cyrolio.leckertagesrezepte.database.CookBookNameDao;
@@ -38,71 +36,14 @@ import com.cyrolio.leckertagesrezepte.database.InstructionRecordDao;
 import com.cyrolio.leckertagesrezepte.database.RecipeDao;
 import com.cyrolio.leckertagesrezepte.database.SearchTextDao;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule;
+import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideComposerServiceFactory;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideWebserviceFactory;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideWebserviceLeckerFactory;
 import com.cyrolio.leckertagesrezepte.network.Webservice;
 import com.cyrolio.leckertagesrezepte.network.WebserviceLecker;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.MoreOptionsFragment;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookFragment;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookListOfRecipesFragment;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookListOfRecipesFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbookListOfRecipesAdapter;
-import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbookListOfRecipesAdapter_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.detailscreen.DetailFragment;
-import com.cyrolio.leckertagesrezepte.screen.detailscreen.DetailFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoriteRecipesAdapter;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoriteRecipesAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAllRecipesFragment;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAllRecipesFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesCookbooksFragment;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesCookbooksFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesFragment;
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment;
-import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.feedscreen.RecipesAdapter;
-import com.cyrolio.leckertagesrezepte.screen.feedscreen.RecipesAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.search.RecipesSearchResultAdapter;
-import com.cyrolio.leckertagesrezepte.screen.search.RecipesSearchResultAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment;
-import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment;
-import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.ContactFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.ContactFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.DataProtectionFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.DataProtectionFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.FaqAdapter;
-import com.cyrolio.leckertagesrezepte.screen.settings.FaqAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.FaqFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.FaqFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.FormularFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.FormularFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.ImprintFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.ImprintFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.PrivacyFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.PrivacyFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFeedAdapter;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFeedAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipesPackageGroupAdapter;
-import com.cyrolio.leckertagesrezepte.screen.settings.RecipesPackageGroupAdapter_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.SettingsFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.SettingsFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.settings.TermsFragment;
-import com.cyrolio.leckertagesrezepte.screen.settings.TermsFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListFragment;
-import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.settings.DefaultSettings;
 import com.cyrolio.leckertagesrezepte.settings.DefaultSettings_Factory;
 import com.cyrolio.leckertagesrezepte.settings.Settings;
@@ -119,18 +60,9 @@ import com.cyrolio.leckertagesrezepte.util.AdUtilsModule;
 import com.cyrolio.leckertagesrezepte.util.AdUtilsModule_ProvideAdUtilsFactory;
 import com.cyrolio.leckertagesrezepte.util.PicassoModule;
 import com.cyrolio.leckertagesrezepte.util.PicassoModule_ProvidePicassoFactory;
-import com.cyrolio.leckertagesrezepte.util.RecipeDownloadService;
-import com.cyrolio.leckertagesrezepte.util.RecipeDownloadService_MembersInjector;
-import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel;
-import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel_Factory;
 import com.cyrolio.leckertagesrezepte.viewmodel.LeckerViewModelFactory;
 import com.cyrolio.leckertagesrezepte.viewmodel.LeckerViewModelFactory_Factory;
-import com.cyrolio.leckertagesrezepte.viewmodel.RecipeDetailsViewModel;
-import com.cyrolio.leckertagesrezepte.viewmodel.RecipeDetailsViewModel_Factory;
-import com.cyrolio.leckertagesrezepte.viewmodel.RecipesViewModel;
-import com.cyrolio.leckertagesrezepte.viewmodel.RecipesViewModel_Factory;
-import com.cyrolio.leckertagesrezepte.viewmodel.SearchResultsViewModel;
-import com.cyrolio.leckertagesrezepte.viewmodel.SearchResultsViewModel_Factory;
+import com.cyrolio.next.client.ComposerService;
 import com.squareup.picasso.Picasso;
 
 import dagger.internal.DoubleCheck;
@@ -188,15 +120,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Webservice> provideWebserviceProvider;
 
-  private Provider<ControllerContent> controllerContentProvider;
 
-  private Provider<SearchResultsViewModel> searchResultsViewModelProvider;
 
-  private Provider<RecipesViewModel> recipesViewModelProvider;
 
-  private Provider<CookBooksViewModel> cookBooksViewModelProvider;
 
-  private Provider<RecipeDetailsViewModel> recipeDetailsViewModelProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
@@ -207,6 +134,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<WebserviceLecker> provideWebserviceLeckerProvider;
 
   private Provider<Picasso> providePicassoProvider;
+
+  private Provider<ComposerService> provideComposerServiceProvider;
 
   // Private; instances come only from Builder.build(), which guarantees that every module argument
   // is non-null.
@@ -290,30 +219,17 @@ public final class DaggerAppComponent implements AppComponent {
     // the download service.
     this.provideWebserviceProvider = DoubleCheck.provider(NetworkModule_ProvideWebserviceFactory.create(networkModuleParam));
 
-    // ControllerContent depends on the Webservice and DatabaseHelper providers assigned just
-    // above.
-    this.controllerContentProvider = DoubleCheck.provider(ControllerContent_Factory.create(provideWebserviceProvider, databaseHelperProvider, provideApplicationContextProvider));
 
-    // Cached for the life of the component. Every caller of this provider, including the view
-    // model map below, shares one SearchResultsViewModel rather than getting one per screen.
-    this.searchResultsViewModelProvider = DoubleCheck.provider(SearchResultsViewModel_Factory.create(databaseHelperProvider, controllerContentProvider));
 
-    // Cached like the search results model, so one RecipesViewModel instance is shared app-wide.
-    this.recipesViewModelProvider = DoubleCheck.provider(RecipesViewModel_Factory.create(databaseHelperProvider, controllerContentProvider));
 
-    // Not wrapped in DoubleCheck, so every get() builds a new CookBooksViewModel over the one
-    // shared DatabaseHelper.
-    this.cookBooksViewModelProvider = CookBooksViewModel_Factory.create(databaseHelperProvider);
 
-    // Also unscoped: each request yields a fresh RecipeDetailsViewModel.
-    this.recipeDetailsViewModelProvider = RecipeDetailsViewModel_Factory.create(databaseHelperProvider);
 
     // The view model map has exactly four entries, keyed by class, and builder(4) sizes it for
     // them. A view model class that is not put here cannot be served through
     // LeckerViewModelFactory from this map. Search results and recipes come from cached providers,
     // so the same instance is returned each time. Cookbooks and recipe details get a new instance
     // per request.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(SearchResultsViewModel.class, (Provider) searchResultsViewModelProvider).put(RecipesViewModel.class, (Provider) recipesViewModelProvider).put(CookBooksViewModel.class, (Provider) cookBooksViewModelProvider).put(RecipeDetailsViewModel.class, (Provider) recipeDetailsViewModelProvider).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(0).build();
 
     // Cached, so every screen that injects the factory gets the same LeckerViewModelFactory over
     // the same map.
@@ -328,6 +244,9 @@ public final class DaggerAppComponent implements AppComponent {
 
     // One Picasso instance for all adapters and fragments, built from the application context.
     this.providePicassoProvider = DoubleCheck.provider(PicassoModule_ProvidePicassoFactory.create(picassoModuleParam, provideApplicationContextProvider));
+
+    // One content API client for every repository and view model.
+    this.provideComposerServiceProvider = DoubleCheck.provider(NetworkModule_ProvideComposerServiceFactory.create(networkModuleParam));
   }
 
   // Each public inject method forwards to a private helper, which sets fields one by one and
@@ -355,161 +274,6 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
     injectMainActivity2(mainActivity);
-  }
-
-  @Override
-  public void injectFeedFragment(FeedFragment feedFragment) {
-    injectFeedFragment2(feedFragment);
-  }
-
-  @Override
-  public void injectFavoritesFragment(FavoritesFragment favoritesFragment) {
-    injectFavoritesFragment2(favoritesFragment);
-  }
-
-  @Override
-  public void injectSearchFragment(SearchFragment searchFragment) {
-    injectSearchFragment2(searchFragment);
-  }
-
-  @Override
-  public void injectShoppingListFragment(ShoppingListFragment shoppingListFragment) {
-    injectShoppingListFragment2(shoppingListFragment);
-  }
-
-  @Override
-  public void injectMoreOptionsFragment(MoreOptionsFragment moreOptionsFragment) {
-    injectMoreOptionsFragment2(moreOptionsFragment);
-  }
-
-  @Override
-  public void injectDetailFragment(DetailFragment detailFragment) {
-    injectDetailFragment2(detailFragment);
-  }
-
-  @Override
-  public void injectRecipesAdapter(RecipesAdapter recipesAdapter) {
-    injectRecipesAdapter2(recipesAdapter);
-  }
-
-  @Override
-  public void injectFaqAdapter(FaqAdapter faqAdapter) {
-    injectFaqAdapter2(faqAdapter);
-  }
-
-  @Override
-  public void injectRecipesPackageGroupAdapter(RecipesPackageGroupAdapter recipesAdapter) {
-    injectRecipesPackageGroupAdapter2(recipesAdapter);
-  }
-
-  @Override
-  public void injectRecipesSearchResultAdapter(RecipesSearchResultAdapter recipesAdapter) {
-    injectRecipesSearchResultAdapter2(recipesAdapter);
-  }
-
-  @Override
-  public void injectCookBookFragment(CookBookFragment cookBookFragment) {
-    injectCookBookFragment2(cookBookFragment);
-  }
-
-  @Override
-  public void injectCookBookAddNewFragment(CookBookAddNewFragment cookBookAddNewFragment) {
-    injectCookBookAddNewFragment2(cookBookAddNewFragment);
-  }
-
-  @Override
-  public void injectPrivacyFragment(PrivacyFragment privacyFragment) {
-    injectPrivacyFragment2(privacyFragment);
-  }
-
-  @Override
-  public void injectContactFragment(ContactFragment contactFragment) {
-    injectContactFragment2(contactFragment);
-  }
-
-  @Override
-  public void injectDataProtectionFragment(DataProtectionFragment dataProtectionFragment) {
-    injectDataProtectionFragment2(dataProtectionFragment);
-  }
-
-  @Override
-  public void injectFaqFragment(FaqFragment faqFragment) {
-    injectFaqFragment2(faqFragment);
-  }
-
-  @Override
-  public void injectImprintFragment(ImprintFragment imprintFragment) {
-    injectImprintFragment2(imprintFragment);
-  }
-
-  @Override
-  public void injectFormularFragment(FormularFragment formularFragment) {
-    injectFormularFragment2(formularFragment);
-  }
-
-  @Override
-  public void injectRecipePackageFragment(RecipePackageFragment recipePackageFragment) {
-    injectRecipePackageFragment2(recipePackageFragment);
-  }
-
-  @Override
-  public void injectSettingsFragment(SettingsFragment settingsFragment) {
-    injectSettingsFragment2(settingsFragment);
-  }
-
-  @Override
-  public void injectTermsFragment(TermsFragment termsFragment) {
-    injectTermsFragment2(termsFragment);
-  }
-
-  @Override
-  public void injectFavoritesAllRecipesFragment(FavoritesAllRecipesFragment favoritesAllRecipesFragment) {
-    injectFavoritesAllRecipesFragment2(favoritesAllRecipesFragment);
-  }
-
-  @Override
-  public void injectFavoritesCookbooksFragment(FavoritesCookbooksFragment favoritesCookbooksFragment) {
-    injectFavoritesCookbooksFragment2(favoritesCookbooksFragment);
-  }
-
-  @Override
-  public void injectCookBookListOfRecipesFragment(CookBookListOfRecipesFragment cookBookListOfRecipesFragment) {
-    injectCookBookListOfRecipesFragment2(cookBookListOfRecipesFragment);
-  }
-
-  @Override
-  public void injectFavoriteRecipesAdapter(FavoriteRecipesAdapter favoriteRecipesAdapter) {
-    injectFavoriteRecipesAdapter2(favoriteRecipesAdapter);
-  }
-
-  @Override
-  public void injectCookBooksFavoritesAdapter(CookBooksFavoritesAdapter cookBooksFavoritesAdapter) {
-    injectCookBooksFavoritesAdapter2(cookBooksFavoritesAdapter);
-  }
-
-  @Override
-  public void injectCookbookListOfRecipesAdapter(CookbookListOfRecipesAdapter cookbookListOfRecipesAdapter) {
-    injectCookbookListOfRecipesAdapter2(cookbookListOfRecipesAdapter);
-  }
-
-  @Override
-  public void injectSearchResultFragment(SearchResultFragment searchResultFragment) {
-    injectSearchResultFragment2(searchResultFragment);
-  }
-
-  @Override
-  public void injectRecipesPackageFeedAdapter(RecipePackageFeedAdapter recipesAdapter) {
-    injectRecipePackageFeedAdapter(recipesAdapter);
-  }
-
-  @Override
-  public void injectRecipePackageGroupFragment(RecipePackageGroupFragment recipePackageGroupFragment) {
-    injectRecipePackageGroupFragment2(recipePackageGroupFragment);
-  }
-
-  @Override
-  public void injectRecipeDownloadService(RecipeDownloadService recipeDownloadService) {
-    injectRecipeDownloadService2(recipeDownloadService);
   }
 
   // Every get() here hits a cached provider, so all fragments share one AdUtils.
@@ -547,286 +311,6 @@ public final class DaggerAppComponent implements AppComponent {
     MainActivity_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
     MainActivity_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
     MainActivity_MembersInjector.injectWebservice(instance, provideWebserviceProvider.get());
-    return instance;
-  }
-
-  // Feed goes through the TrackedFragment chain and then its own members.
-  private FeedFragment injectFeedFragment2(FeedFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    // AdUtils is set again through FeedFragment's own injector. Because the provider is cached,
-    // both writes store the same object.
-    FeedFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    FeedFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    FeedFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    FeedFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  // This injector skips the TrackedFragment tracker step. The tracker arrives only through
-  // FavoritesFragment's own injector.
-  private FavoritesFragment injectFavoritesFragment2(FavoritesFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    FavoritesFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    FavoritesFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    FavoritesFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    FavoritesFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  // Search receives Settings under the injector name injectMSettings, next to the base and tracked
-  // members.
-  private SearchFragment injectSearchFragment2(SearchFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    SearchFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    SearchFragment_MembersInjector.injectMSettings(instance, provideSettingsProvider.get());
-    SearchFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    SearchFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  // Follows the TrackedFragment chain and adds database, AdUtils and IOLTracker.
-  private ShoppingListFragment injectShoppingListFragment2(ShoppingListFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    ShoppingListFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    ShoppingListFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    ShoppingListFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  // Only the BaseFragment member is set: AdUtils and nothing else.
-  private MoreOptionsFragment injectMoreOptionsFragment2(MoreOptionsFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  // Detail is the only consumer of WebserviceLecker in this component. It also gets the plain
-  // Webservice and the view model factory.
-  private DetailFragment injectDetailFragment2(DetailFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    DetailFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    DetailFragment_MembersInjector.injectMWebserviceLecker(instance, provideWebserviceLeckerProvider.get());
-    DetailFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    DetailFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    DetailFragment_MembersInjector.injectWebservice(instance, provideWebserviceProvider.get());
-    DetailFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  // Adapters are not fragments, so no BaseFragment injector runs. Only their own fields are set.
-  private RecipesAdapter injectRecipesAdapter2(RecipesAdapter instance) {
-    RecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    RecipesAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    return instance;
-  }
-
-  // The FAQ adapter receives Picasso alone, with no AdUtils.
-  private FaqAdapter injectFaqAdapter2(FaqAdapter instance) {
-    FaqAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    return instance;
-  }
-
-  private RecipesPackageGroupAdapter injectRecipesPackageGroupAdapter2(
-      RecipesPackageGroupAdapter instance) {
-    RecipesPackageGroupAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    RecipesPackageGroupAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  private RecipesSearchResultAdapter injectRecipesSearchResultAdapter2(
-      RecipesSearchResultAdapter instance) {
-    RecipesSearchResultAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    RecipesSearchResultAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  // The cookbook screen sets its tracker through its own injector, not through a tracked base
-  // class injector.
-  private CookBookFragment injectCookBookFragment2(CookBookFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    CookBookFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    CookBookFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    CookBookFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    CookBookFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  // Same set as CookBookFragment: database, Picasso, tracker and view model factory on top of
-  // AdUtils.
-  private CookBookAddNewFragment injectCookBookAddNewFragment2(CookBookAddNewFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    CookBookAddNewFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    CookBookAddNewFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    CookBookAddNewFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    CookBookAddNewFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  // Privacy is the only TrackedToolbarFragment here that also receives Settings.
-  private PrivacyFragment injectPrivacyFragment2(PrivacyFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    PrivacyFragment_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
-    PrivacyFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private ContactFragment injectContactFragment2(ContactFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    ContactFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private DataProtectionFragment injectDataProtectionFragment2(
-      DataProtectionFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    DataProtectionFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private FaqFragment injectFaqFragment2(FaqFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    FaqFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private ImprintFragment injectImprintFragment2(ImprintFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    ImprintFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private FormularFragment injectFormularFragment2(FormularFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    FormularFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  private RecipePackageFragment injectRecipePackageFragment2(RecipePackageFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    RecipePackageFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    RecipePackageFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  // Settings screen uses the TrackedFragment chain, then IOLTracker and Settings.
-  private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    SettingsFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    SettingsFragment_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
-    return instance;
-  }
-
-  private TermsFragment injectTermsFragment2(TermsFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    TermsFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    return instance;
-  }
-
-  // No tracker is injected for this fragment, only the database helper and Picasso.
-  private FavoritesAllRecipesFragment injectFavoritesAllRecipesFragment2(
-      FavoritesAllRecipesFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    FavoritesAllRecipesFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    FavoritesAllRecipesFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    return instance;
-  }
-
-  // The cookbook favorites tab gets the tracker and view model factory that the all-recipes tab
-  // does not.
-  private FavoritesCookbooksFragment injectFavoritesCookbooksFragment2(
-      FavoritesCookbooksFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    FavoritesCookbooksFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    FavoritesCookbooksFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    FavoritesCookbooksFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    FavoritesCookbooksFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  // AdUtils is set twice, once through the base injector and once through this class's own. Both
-  // values come from one cached provider.
-  private CookBookListOfRecipesFragment injectCookBookListOfRecipesFragment2(
-      CookBookListOfRecipesFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    CookBookListOfRecipesFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    CookBookListOfRecipesFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    CookBookListOfRecipesFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    CookBookListOfRecipesFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    CookBookListOfRecipesFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    return instance;
-  }
-
-  private FavoriteRecipesAdapter injectFavoriteRecipesAdapter2(FavoriteRecipesAdapter instance) {
-    FavoriteRecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  private CookBooksFavoritesAdapter injectCookBooksFavoritesAdapter2(
-      CookBooksFavoritesAdapter instance) {
-    CookBooksFavoritesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  private CookbookListOfRecipesAdapter injectCookbookListOfRecipesAdapter2(
-      CookbookListOfRecipesAdapter instance) {
-    CookbookListOfRecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  // This is the widest toolbar-fragment injection: view model factory, database, IOLTracker,
-  // Settings and Webservice.
-  private SearchResultFragment injectSearchResultFragment2(SearchResultFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    SearchResultFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    SearchResultFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
-    SearchResultFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    SearchResultFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    SearchResultFragment_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
-    SearchResultFragment_MembersInjector.injectWebservice(instance, provideWebserviceProvider.get());
-    return instance;
-  }
-
-  // The feed adapter needs the Webservice as well as Picasso and AdUtils.
-  private RecipePackageFeedAdapter injectRecipePackageFeedAdapter(
-      RecipePackageFeedAdapter instance) {
-    RecipePackageFeedAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
-    RecipePackageFeedAdapter_MembersInjector.injectMWebservice(instance, provideWebserviceProvider.get());
-    RecipePackageFeedAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  private RecipePackageGroupFragment injectRecipePackageGroupFragment2(
-      RecipePackageGroupFragment instance) {
-    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
-    RecipePackageGroupFragment_MembersInjector.injectMWebservice(instance, provideWebserviceProvider.get());
-    RecipePackageGroupFragment_MembersInjector.injectMDatabaseHelper(instance, databaseHelperProvider.get());
-    // The context is taken straight from AppModule at injection time, not from the provider field.
-    // Each call goes back to the module.
-    RecipePackageGroupFragment_MembersInjector.injectMContext(instance, AppModule_ProvideApplicationContextFactory.provideApplicationContext(appModule));
-    RecipePackageGroupFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
-    RecipePackageGroupFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
-    return instance;
-  }
-
-  // The download service receives only the database helper and Webservice. No base-class injector
-  // runs for it.
-  private RecipeDownloadService injectRecipeDownloadService2(RecipeDownloadService instance) {
-    RecipeDownloadService_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
-    RecipeDownloadService_MembersInjector.injectMWebservice(instance, provideWebserviceProvider.get());
     return instance;
   }
 

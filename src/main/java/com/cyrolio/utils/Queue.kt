@@ -18,11 +18,11 @@ class Queue<out T>(
 
     companion object {
 @JvmStatic
-        val empty : Queue<Any?> = Queue()
+        val empty : Queue<Nothing> = Queue()
 
         /**
          * Push only touches the back; the front is reused unchanged.
          */
-        fun <T> Queue<T>.push(value: T): Queue<T> = Queue(mFront, Chain.push(mBack, value))
+        fun <T> push(queue: Queue<T>, value: T): Queue<T> = Queue(queue.mFront, Chain.push(queue.mBack, value))
     }
 }

@@ -4,6 +4,17 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 /**
+ * Lets callers write StringUtils.x(s); each member delegates to the extension of the same name.
+ */
+object StringUtils {
+    fun normalizeWhitespace(text: String): String = text.normalizeWhitespace()
+    fun escapeSpecialHtmlCharacters(text: String): String = text.escapeSpecialHtmlCharacters()
+    fun escapeSpecialHtmlCharacters(text: CharSequence): CharSequence = text.escapeSpecialHtmlCharacters()
+    fun decomposeUmlauts(text: String): String = text.decomposeUmlauts()
+    fun expandHtmlReferences(text: String): String = text.expandHtmlReferences()
+}
+
+/**
  * Decimal references take 1 to 7 digits with no leading zero and hex ones 1 to 6 digits, so
  * parseInt below always fits in an Int. Group 1 is decimal, group 2 is hex and group 3 is a named
  * reference.
@@ -128,7 +139,7 @@ fun String.normalizeWhitespace(): String {
 /**
  * Decomposes german umlauts by replacing them with decomposed chars.
  *
- * 'ä' becomes 'ae', 'Ä' becomes 'Ae', and so on.
+ * 'ä' becomes 'ae', 'Ä' becomes 'Ae', and so on; 'ß' becomes 'ss', also in strings without umlauts.
  *
  * If the input does not contain umlauts, the input itself will be returned. If however umlauts are found,
  * then their replacements are added to a new string which is returned later.
@@ -161,7 +172,7 @@ fun String.decomposeUmlauts(): String {
 
         val c = this[i]
 
-        if (c == 'ä' || c == 'ö' || c == 'ü' || c == 'Ä' || c == 'Ö' || c == 'Ü') {
+        if (c == 'ä' || c == 'ö' || c == 'ü' || c == 'ß' || c == 'Ä' || c == 'Ö' || c == 'Ü') {
             // The output buffer is lazily initialized because there are Strings, which are the vast
             // majority of Strings, where this point is never reached.
             val output = StringBuilder()

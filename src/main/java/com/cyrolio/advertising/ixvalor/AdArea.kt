@@ -12,7 +12,8 @@ class AdArea(
 	val container: ViewGroup,
 	val layoutParams: (() -> ViewGroup.LayoutParams)? = null,
 ) {
-	companion object
+	// The empty body keeps the "private" below from being read as the companion's name.
+	companion object {}
 
 	private var mBanner: AdManager.Banner? = null
 	private var mRequest: Disposable? = null

@@ -232,7 +232,7 @@ class AdManager(val activity : Activity, private val deviceClass : AdDeviceClass
 												mHandler.post {
 													logDebug("preparing to load banner " + key)
 													val cfg = AdSlotConfig(key.position, key.isIndex)
-													cfg.adUnit = key.unit
+													cfg.adUnit = key.unit.value
 													// Loading is started explicitly below, after the
 													// listener is attached.
 													cfg.load = false

@@ -7,11 +7,11 @@ import java.util.concurrent.locks.Lock
 /**
  * Runs thunk while holding the lock; unlock happens even when thunk throws.
  */
-internal fun <T> Lock.use(thunk: () -> T): T {
-	lock(); try { return thunk() } finally { unlock() }
+internal inline fun <T> use(lock: Lock, thunk: () -> T): T {
+	lock.lock(); try { return thunk() } finally { lock.unlock() }
 }
 
 /**
  * Returns the specified thunk unchanged.
  */
-internal fun <T> (() -> T).afterwards(): () -> T = this
+internal fun <T> afterwards(thunk: () -> T): () -> T = thunk

@@ -8,26 +8,46 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.cyrolio.leckertagesrezepte.database.dao.CookbookDao;
+import com.cyrolio.leckertagesrezepte.database.dao.Favorites;
+import com.cyrolio.leckertagesrezepte.database.dao.RecipeUpdater;
+import com.cyrolio.leckertagesrezepte.database.dao.SearchTermDao;
+import com.cyrolio.leckertagesrezepte.database.dao.ShoppingItemDao;
+import com.cyrolio.leckertagesrezepte.domain.CookbookBinder;
+import com.cyrolio.leckertagesrezepte.domain.CookbookEntry;
+import com.cyrolio.leckertagesrezepte.domain.IngredientNameSuggestion;
+import com.cyrolio.leckertagesrezepte.domain.MeasureScaleSuggestion;
+import com.cyrolio.leckertagesrezepte.domain.RecipeSummary;
+import com.cyrolio.leckertagesrezepte.domain.SearchTerm;
+import com.cyrolio.leckertagesrezepte.domain.ShoppingItem;
+
 /**
  * Room checks this entity list and version against the schema on disk. Adding or changing an
  * entity means raising the version and supplying a migration from the previous number.
  */
 @Database(
-        entities = {Recipe.class,
-                FavoriteRecipe.class,
-                IngredientRecord.class,
-                IngredientRecordShopping.class,
-                InstructionRecord.class,
-                SearchText.class,
-                CookBook.class,
-                CookBookName.class,
-                FavoritesMigration.class
+        entities = {RecipeSummary.class,
+                CookbookBinder.class,
+                CookbookEntry.class,
+                SearchTerm.class,
+                ShoppingItem.class,
+                IngredientNameSuggestion.class,
+                MeasureScaleSuggestion.class
         },
-        version = 5)
+        version = 17)
 
 
 public abstract class AppDatabase extends RoomDatabase {
 
+    public abstract Favorites favorites();
+    public abstract CookbookDao cookbooks();
+    public abstract com.cyrolio.leckertagesrezepte.database.dao.RecipeDao recipes();
+    public abstract RecipeUpdater recipeUpdater();
+    public abstract SearchTermDao searchTerms();
+    public abstract ShoppingItemDao shoppingItems();
+
+    // The older generation's DAOs. From11To12 drops their tables, so at version 17 they are not
+    // reached.
     public abstract FavoriteRecipeDao favoriteRecipeDao();
     public abstract RecipeDao recipeDao();
     public abstract IngredientRecordDao ingredientRecordDao();

@@ -4,6 +4,25 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.cyrolio.leckertagesrezepte.database.dao.CookbookDao;
+import com.cyrolio.leckertagesrezepte.database.dao.RecipeUpdater;
+import com.cyrolio.leckertagesrezepte.database.dao.SearchTermDao;
+import com.cyrolio.leckertagesrezepte.database.dao.ShoppingItemDao;
+import com.cyrolio.leckertagesrezepte.database.migrations.From03To04;
+import com.cyrolio.leckertagesrezepte.database.migrations.From04To05;
+import com.cyrolio.leckertagesrezepte.database.migrations.From05To06;
+import com.cyrolio.leckertagesrezepte.database.migrations.From06To07;
+import com.cyrolio.leckertagesrezepte.database.migrations.From07To08;
+import com.cyrolio.leckertagesrezepte.database.migrations.From08To09;
+import com.cyrolio.leckertagesrezepte.database.migrations.From09To10;
+import com.cyrolio.leckertagesrezepte.database.migrations.From10To11;
+import com.cyrolio.leckertagesrezepte.database.migrations.From11To12;
+import com.cyrolio.leckertagesrezepte.database.migrations.From12To13;
+import com.cyrolio.leckertagesrezepte.database.migrations.From13To14;
+import com.cyrolio.leckertagesrezepte.database.migrations.From14To15;
+import com.cyrolio.leckertagesrezepte.database.migrations.From15To16;
+import com.cyrolio.leckertagesrezepte.database.migrations.From16To17;
+
 import dagger.Module;
 import dagger.Provides;
 
@@ -22,8 +41,42 @@ public class DatabaseModule {
     AppDatabase provideDb(Context context) {
         return Room.databaseBuilder(context.getApplicationContext(),
                 AppDatabase.class, "lecker")
-                .addMigrations(AppDatabase.MIGRATION_3_4, AppDatabase.MIGRATION_4_5)
+                .addMigrations(From03To04.INSTANCE, From04To05.INSTANCE, From05To06.INSTANCE,
+                        From06To07.INSTANCE, From07To08.INSTANCE, From08To09.INSTANCE,
+                        From09To10.INSTANCE, From10To11.INSTANCE, From11To12.INSTANCE,
+                        From12To13.INSTANCE, From13To14.INSTANCE, From14To15.INSTANCE,
+                        From15To16.INSTANCE, From16To17.INSTANCE)
                 .build();
+    }
+
+    @Provides
+    @Singleton
+    CookbookDao provideNewCookbookDao(AppDatabase db) {
+        return db.cookbooks();
+    }
+
+    @Provides
+    @Singleton
+    com.cyrolio.leckertagesrezepte.database.dao.RecipeDao provideNewRecipeDao(AppDatabase db) {
+        return db.recipes();
+    }
+
+    @Provides
+    @Singleton
+    RecipeUpdater recipeUpdater(AppDatabase db) {
+        return db.recipeUpdater();
+    }
+
+    @Provides
+    @Singleton
+    SearchTermDao searchTermDao(AppDatabase db) {
+        return db.searchTerms();
+    }
+
+    @Provides
+    @Singleton
+    ShoppingItemDao shoppingItemDao(AppDatabase db) {
+        return db.shoppingItems();
     }
 
     /**

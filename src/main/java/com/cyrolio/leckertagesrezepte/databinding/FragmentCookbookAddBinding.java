@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,8 +19,8 @@ import com.cyrolio.leckertagesrezepte.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
- * Typed view references for R.layout.fragment_cookbook_add. Eight views are looked up by id. The
- * ninth, cookbookLayoutParent, is the root itself.
+ * Typed view references for R.layout.fragment_cookbook_add. Eleven views are looked up by id.
+ * The twelfth, cookbookLayoutParent, is the root itself.
  */
 public final class FragmentCookbookAddBinding implements ViewBinding {
   @NonNull
@@ -52,12 +53,22 @@ public final class FragmentCookbookAddBinding implements ViewBinding {
   @NonNull
   public final View cookbookTransparentFiller;
 
+  @NonNull
+  public final ImageView searchClear;
+
+  @NonNull
+  public final LinearLayout searchEnvelope;
+
+  @NonNull
+  public final EditText searchText;
+
   private FragmentCookbookAddBinding(@NonNull LinearLayout rootView,
       @NonNull Button cookbookClose, @NonNull Button cookbookDone,
       @NonNull TextView cookbookHeader, @NonNull RoundedImageView cookbookImg,
       @NonNull LinearLayout cookbookLayoutParent, @NonNull RecyclerView cookbookListRecycler,
       @NonNull FrameLayout cookbookPlaceholderImg, @NonNull EditText cookbookTitle,
-      @NonNull View cookbookTransparentFiller) {
+      @NonNull View cookbookTransparentFiller, @NonNull ImageView searchClear,
+      @NonNull LinearLayout searchEnvelope, @NonNull EditText searchText) {
     this.rootView = rootView;
     this.cookbookClose = cookbookClose;
     this.cookbookDone = cookbookDone;
@@ -68,6 +79,9 @@ public final class FragmentCookbookAddBinding implements ViewBinding {
     this.cookbookPlaceholderImg = cookbookPlaceholderImg;
     this.cookbookTitle = cookbookTitle;
     this.cookbookTransparentFiller = cookbookTransparentFiller;
+    this.searchClear = searchClear;
+    this.searchEnvelope = searchEnvelope;
+    this.searchText = searchText;
   }
 
   @Override
@@ -98,7 +112,8 @@ public final class FragmentCookbookAddBinding implements ViewBinding {
 
     int id;
     // id is reassigned before every lookup, so the exception names the first missing view in this
-    // order: close, done, header, image, recycler, placeholder, title, filler.
+    // order: close, done, header, image, recycler, placeholder, title, filler, then the search
+    // clear button, envelope and text.
     missingId: {
       id = R.id.cookbook_close;
       Button cookbookClose = rootView.findViewById(id);
@@ -156,10 +171,29 @@ public final class FragmentCookbookAddBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_clear;
+      ImageView searchClear = rootView.findViewById(id);
+      if (searchClear == null) {
+        break missingId;
+      }
+
+      id = R.id.search_envelope;
+      LinearLayout searchEnvelope = rootView.findViewById(id);
+      if (searchEnvelope == null) {
+        break missingId;
+      }
+
+      id = R.id.search_text;
+      EditText searchText = rootView.findViewById(id);
+      if (searchText == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a LinearLayout.
       return new FragmentCookbookAddBinding((LinearLayout) rootView, cookbookClose, cookbookDone,
           cookbookHeader, cookbookImg, cookbookLayoutParent, cookbookListRecycler,
-          cookbookPlaceholderImg, cookbookTitle, cookbookTransparentFiller);
+          cookbookPlaceholderImg, cookbookTitle, cookbookTransparentFiller, searchClear,
+          searchEnvelope, searchText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

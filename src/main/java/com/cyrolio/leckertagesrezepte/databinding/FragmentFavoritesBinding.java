@@ -3,7 +3,10 @@ package com.cyrolio.leckertagesrezepte.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -45,11 +48,25 @@ public final class FragmentFavoritesBinding implements ViewBinding {
   @NonNull
   public final TabLayout favoritesTabLayout;
 
+  @NonNull
+  public final ImageView searchClear;
+
+  @NonNull
+  public final LinearLayout searchEnvelope;
+
+  @NonNull
+  public final ImageView searchFilter;
+
+  @NonNull
+  public final EditText searchText;
+
   private FragmentFavoritesBinding(@NonNull CoordinatorLayout rootView,
       @NonNull AppBarLayout appBarLayout, @NonNull ImageButton btnSortFavorites,
       @NonNull CoordinatorLayout favoritesCoordinatorLayout,
       @NonNull MelsalixAdView favoritesFrameLayoutAdBelowHeader,
-      @NonNull ViewPager2 favoritesPager, @NonNull TabLayout favoritesTabLayout) {
+      @NonNull ViewPager2 favoritesPager, @NonNull TabLayout favoritesTabLayout,
+      @NonNull ImageView searchClear, @NonNull LinearLayout searchEnvelope,
+      @NonNull ImageView searchFilter, @NonNull EditText searchText) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.btnSortFavorites = btnSortFavorites;
@@ -57,6 +74,10 @@ public final class FragmentFavoritesBinding implements ViewBinding {
     this.favoritesFrameLayoutAdBelowHeader = favoritesFrameLayoutAdBelowHeader;
     this.favoritesPager = favoritesPager;
     this.favoritesTabLayout = favoritesTabLayout;
+    this.searchClear = searchClear;
+    this.searchEnvelope = searchEnvelope;
+    this.searchFilter = searchFilter;
+    this.searchText = searchText;
   }
 
   @Override
@@ -120,9 +141,33 @@ public final class FragmentFavoritesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_clear;
+      ImageView searchClear = rootView.findViewById(id);
+      if (searchClear == null) {
+        break missingId;
+      }
+
+      id = R.id.search_envelope;
+      LinearLayout searchEnvelope = rootView.findViewById(id);
+      if (searchEnvelope == null) {
+        break missingId;
+      }
+
+      id = R.id.search_filter;
+      ImageView searchFilter = rootView.findViewById(id);
+      if (searchFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.search_text;
+      EditText searchText = rootView.findViewById(id);
+      if (searchText == null) {
+        break missingId;
+      }
+
       return new FragmentFavoritesBinding((CoordinatorLayout) rootView, appBarLayout,
           btnSortFavorites, favoritesCoordinatorLayout, favoritesFrameLayoutAdBelowHeader,
-          favoritesPager, favoritesTabLayout);
+          favoritesPager, favoritesTabLayout, searchClear, searchEnvelope, searchFilter, searchText);
     }
     // Reached only through a break. id then holds the last ID tried, e.g. favorites_pager when the
     // three lookups before it succeeded.

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.cyrolio.leckertagesrezepte.R;
+import com.google.android.flexbox.FlexboxLayout;
 import com.melsalix.adIntegration.MelsalixAdView;
 
 /**
@@ -27,6 +28,9 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
      * @param recipeDishType        recipe dish type
      * @param recipeImage           recipe image
      * @param recipeTitle           recipe title
+     * @param ivVideo               video badge
+     * @param ivRecipeDay           weekday badge
+     * @param dietaryHints          dietary hints line
      */
     private ListItemFeedRecipeBinding(@NonNull LinearLayout rootView,
                                       @NonNull LinearLayout feedRecipe,
@@ -34,7 +38,10 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
                                       @NonNull MelsalixAdView recipeAdFrameLayout,
                                       @NonNull TextView recipeDishType,
                                       @NonNull ImageView recipeImage,
-                                      @NonNull TextView recipeTitle) {
+                                      @NonNull TextView recipeTitle,
+                                      @NonNull ImageView ivVideo,
+                                      @NonNull ImageView ivRecipeDay,
+                                      @NonNull FlexboxLayout dietaryHints) {
         this.rootView = rootView;
         // feedRecipe is the root passed a second time, so it is always the same object as
         // rootView.
@@ -44,6 +51,9 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
         this.recipeDishType = recipeDishType;
         this.recipeImage = recipeImage;
         this.recipeTitle = recipeTitle;
+        this.ivVideo = ivVideo;
+        this.ivRecipeDay = ivRecipeDay;
+        this.dietaryHints = dietaryHints;
     }
 
     // region Others
@@ -63,6 +73,9 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
     public final TextView recipeDishType;
     public final ImageView recipeImage;
     public final TextView recipeTitle;
+    public final ImageView ivVideo;
+    public final ImageView ivRecipeDay;
+    public final FlexboxLayout dietaryHints;
 
     // endregion UI Components
 
@@ -150,6 +163,15 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
             id = R.id.recipe_title;
             TextView recipeTitle = view.findViewById(id);
             if (recipeTitle == null) break missingId;
+            id = R.id.iv_video;
+            ImageView ivVideo = view.findViewById(id);
+            if (ivVideo == null) break missingId;
+            id = R.id.iv_recipe_day;
+            ImageView ivRecipeDay = view.findViewById(id);
+            if (ivRecipeDay == null) break missingId;
+            id = R.id.dietary_hints;
+            FlexboxLayout dietaryHints = view.findViewById(id);
+            if (dietaryHints == null) break missingId;
             return new ListItemFeedRecipeBinding(
                     feedRecipe,
                     feedRecipe,
@@ -157,7 +179,10 @@ public final class ListItemFeedRecipeBinding implements ViewBinding {
                     recipeAdFrameLayout,
                     recipeDishType,
                     recipeImage,
-                    recipeTitle
+                    recipeTitle,
+                    ivVideo,
+                    ivRecipeDay,
+                    dietaryHints
             );
         }
         // getResourceName converts the failing ID into its full resource name for the message.

@@ -49,3 +49,28 @@ internal fun String.isAssetIdLike(): Boolean {
     if (isEmpty()) return false
     return isLowercaseHexDigitsOnly()
 }
+
+// Callers in the identifier classes pass the string as the first argument rather than as the
+// receiver, so these forms forward to the extensions above. Their JVM names differ from the
+// extensions', which have the same JVM signatures.
+@JvmName("parseFullyPrefixedIdentifierOf")
+internal inline fun <T> parseFullyPrefixedIdentifier(
+    value: String?,
+    handler: (prefix: String, identifier: String) -> T,
+): T? = value.parseFullyPrefixedIdentifier(handler)
+
+@JvmName("parseOptionallyPrefixedIdentifierPayloadOf")
+internal inline fun <T> parseOptionallyPrefixedIdentifierPayload(
+    value: String?,
+    expectedPrefix: String,
+    handler: (identifier: String) -> T,
+): T? = value.parseOptionallyPrefixedIdentifierPayload(expectedPrefix, handler)
+
+@JvmName("parseAssetIdLikeIdentifierPayloadOf")
+internal inline fun <T> parseAssetIdLikeIdentifierPayload(
+    value: String?,
+    handler: (identifier: String) -> T,
+): T? = value.parseAssetIdLikeIdentifierPayload(handler)
+
+@JvmName("isAssetIdLikeValue")
+internal fun isAssetIdLike(value: String): Boolean = value.isAssetIdLike()

@@ -11,7 +11,7 @@ import java.math.RoundingMode
 class Quantity
 private constructor(val value: BigDecimal) : Comparable<Quantity> {
 
-	val text: String get() = StringUtils.displayQuantity(value)
+	val text: String get() = StringUtils.displayQuantity(value.toDouble())
 
 	val isZero get() = value.signum() == 0
 
@@ -56,7 +56,7 @@ private constructor(val value: BigDecimal) : Comparable<Quantity> {
 		operator fun invoke(value: BigDecimal): Quantity = from(value)
 
 		/** Convert a text quantity to a Quantity. */
-		operator fun invoke(text: String): Quantity = StringUtils.parseQuantity(text).let(::from)
+		operator fun invoke(text: String): Quantity = StringUtils.parseQuantity(text).let { from(BigDecimal.valueOf(it)) }
 
 		/**
 		 * Create a scale factor to transform [baseCount]-based quantities to [scaledCount]-based quantities.

@@ -5,8 +5,8 @@ import java.time.LocalDate
 
 /** A recipe summary for a given day, plus favorite state and difficulty. */
 data class RecipeOfTheDay(
-	val day: LocalDate?,
-	val summary: RecipeSummary,
-	val favorite: Boolean,
-	val difficulty: String,
-): RecipeDesignator by summary, RecipeSummaryFields by summary
+	val date: LocalDate?,
+	val recipe: RecipeSummary,
+	val isFavorite: Boolean,
+	val difficultyText: String,
+): RecipeDesignator by recipe, RecipeSummaryFields by recipe

@@ -44,9 +44,9 @@ data class SearchRequest(
     }
 
     // onlyMagazin and order do not count towards an empty request
-    val isEmpty: Boolean
-        get() = term.isEmpty() &&
-                dietaryHints.isEmpty() &&
+    fun isEmpty(): Boolean =
+        term.isEmpty() &&
+                dietaryHints.isEmpty &&
                 category == null &&
                 maxCookingTime == null &&
                 maxCalories == null

@@ -2,6 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen
 
 import androidx.fragment.app.Fragment
 import com.cyrolio.advertising.ixvalor.AdManager
+import com.cyrolio.advertising.ixvalor.AdUnit
 
 /**
  * Null while detached; a host activity of another type throws ClassCastException instead.
@@ -19,7 +20,7 @@ val Fragment.adManager: AdManager
 
 /** Forwards to the hosting MainActivity, if the fragment is attached to one. */
 fun Fragment.noteScreenResumed(
-    unit: String,
-    url: String = "",
+    unit: AdUnit,
+    url: String? = null,
     isIndex: Boolean = true
-) = mainActivity?.noteScreenResumed(unit, url, isIndex) ?: Unit
+) = mainActivity?.noteScreenResumed(unit.value, url, isIndex) ?: Unit

@@ -81,8 +81,8 @@ object ElasticSearch {
      * Control characters are turned into spaces first, so StringUtils.normalizeWhitespace treats
      * them as whitespace.
      */
-    fun String.normalizeWhitespaceInPhraseForQueryString(): String {
-        val noControl = this.replaceControlWithSpace()
+    fun normalizeWhitespaceInPhraseForQueryString(phrase: String): String {
+        val noControl = phrase.replaceControlWithSpace()
 
         return StringUtils.normalizeWhitespace(noControl)
     }
@@ -91,8 +91,8 @@ object ElasticSearch {
      * Puts a backslash before each reserved character, e.g. a+b becomes a\+b and 1:2 becomes 1\:2.
      * A string without any reserved character is returned as the same instance.
      */
-    fun String.escapeAsPhraseForQueryString(): String {
-        val input = this
+    fun escapeAsPhraseForQueryString(phrase: String): String {
+        val input = phrase
 
         var i = 0
         var runStart = 0
@@ -138,9 +138,8 @@ object ElasticSearch {
      * Lowercases with a fixed German locale, so the result does not depend on the device locale.
      * Reserved characters are not escaped here.
      */
-    fun String.cleanUpAsPhraseForQueryString(): String {
-        return this
-            .normalizeWhitespaceInPhraseForQueryString()
+    fun cleanUpAsPhraseForQueryString(phrase: String): String {
+        return normalizeWhitespaceInPhraseForQueryString(phrase)
             .lowercase(Locale.GERMANY)
     }
 }

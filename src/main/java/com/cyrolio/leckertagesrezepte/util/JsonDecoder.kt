@@ -18,7 +18,7 @@ import kotlin.reflect.KClass
  * @param token the data-class type token
  * @param gson configured Gson instance
  */
-class JsonDecoder<out T: Any>(private val token: KClass<out T>, private val gson: Gson) {
+class JsonDecoder<T: Any>(private val token: KClass<out T>, private val gson: Gson) {
     companion object {
         val defaultCharset: Charset = StandardCharsets.UTF_8
         val defaultGson = Gson()

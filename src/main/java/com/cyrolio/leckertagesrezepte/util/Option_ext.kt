@@ -11,6 +11,6 @@ fun <T> Option<T>.toMaybe(): Maybe<T> = this.fold({ Maybe.empty() }) { Maybe.jus
 /**
  * An empty Maybe becomes a Single of Option.empty, so a missing value never surfaces as an error.
  */
-fun <T> Maybe<T>.toSingleOfOption(): Single<Option<T>> = map { Option(it) }.toSingle(Option.empty)
+fun <T : Any> Maybe<T>.toSingleOfOption(): Single<Option<T>> = map { Option(it) }.toSingle(Option.empty)
 
 fun <T> Option<T>.toObservable(): Observable<T> = this.fold({ Observable.empty() }) { Observable.just(it) }

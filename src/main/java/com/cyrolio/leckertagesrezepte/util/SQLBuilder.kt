@@ -2,8 +2,6 @@ package com.cyrolio.leckertagesrezepte.util
 
 import androidx.sqlite.db.SimpleSQLiteQuery
 
-import com.google.common.collect.ImmutableList
-
 /**
  * Keeps text and parameters in step: each placeholder written by inject gets one parameter at the
  * same position.
@@ -44,6 +42,6 @@ class SQLBuilder {
      * Snapshots the current text and parameters, so later appends do not change the returned
      * fragment.
      */
-    fun fragment() = SQLFragment.of(text.toString(), ImmutableList.copyOf(parameters))
+    fun fragment() = SQLFragment.of(text.toString(), parameters.toList())
 
 }

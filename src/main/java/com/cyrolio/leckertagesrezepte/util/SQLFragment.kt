@@ -1,15 +1,14 @@
 package com.cyrolio.leckertagesrezepte.util
 
-import com.google.common.collect.ImmutableList
-
 /**
- * The n-th parameter binds to the n-th '?' in text.
+ * The n-th parameter binds to the n-th '?' in text. Parameters may be null, so they are kept in a
+ * plain read-only list rather than a Guava ImmutableList, which rejects nulls.
  */
-class SQLFragment private constructor(val parameters: ImmutableList<Any?>, val text: String) {
+class SQLFragment private constructor(val parameters: List<Any?>, val text: String) {
 
     companion object {
-        fun of(text: String, parameters: Iterable<Any?>) = SQLFragment(ImmutableList.copyOf(parameters), text)
-        operator fun invoke(text: String, vararg parameters: Any?) = SQLFragment(ImmutableList.copyOf(parameters), text)
+        fun of(text: String, parameters: Iterable<Any?>) = SQLFragment(parameters.toList(), text)
+        operator fun invoke(text: String, vararg parameters: Any?) = SQLFragment(parameters.toList(), text)
     }
 
     fun toBuilder() = SQLBuilder().append(this)

@@ -172,4 +172,24 @@ public class StringUtils {
         return result.toString();
     }
 
+    /**
+     * Join the trimmed parts with a single space, skipping null and blank parts
+     * @param parts input values, e.g. prefix, name and suffix
+     * @return joined string, empty if every part is null or blank
+     */
+    public static String concatenate(String... parts) {
+        StringBuilder result = new StringBuilder();
+
+        for (String part : parts) {
+            if (part != null && !part.trim().isEmpty()) {
+                if (result.length() > 0) {
+                    result.append(' ');
+                }
+                result.append(part.trim());
+            }
+        }
+
+        return result.toString();
+    }
+
 }

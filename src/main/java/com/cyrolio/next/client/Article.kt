@@ -45,8 +45,15 @@ data class Article (
             val isSeriesMaster: Boolean?,
             val isSeriesMember: Boolean?,
             val seriesIndex: Int?,
-            val seriesType: String?
+            val seriesType: String?,
+            val sharedHeadlines: SharedHeadlines?
     )
+
+    data class SharedHeadlines (
+            val facebook: Headline?)
+
+    data class Headline (
+            val link: String?)
 
     data class PrintUsage (
             val brand: String?,

@@ -134,7 +134,7 @@ class ComposerService(baseUrl: String, private val mBrand: String, private val m
                 limit = limit,
                 versionTrace = mVersionTrace)
                 .timeout(timeout.toMillis(), TimeUnit.MILLISECONDS)
-                .map { ResultSet(ImmutableList.copyOf(it.data), it.total) }
+                .map { ResultSet(ImmutableList.copyOf(it.results.orEmpty()), it.total ?: 0) }
     }
 
     /**

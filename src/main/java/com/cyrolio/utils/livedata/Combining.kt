@@ -22,7 +22,7 @@ fun <T, U, Z> LiveData<T>.combine(other: LiveData<U>, combiner: (T, U) -> Z?): L
     return result
 }
 
-fun <T : Any, U : Any, V : Any, Z> LiveData<T>.combine(
+fun <T : Any, U : Any, V : Any> LiveData<T>.combine(
     other1: LiveData<U>,
     other2: LiveData<V>
 ): LiveData<Triple<T, U, V>> {
@@ -77,3 +77,27 @@ fun <T, U, V, W, Z, A> LiveData<T>.combine(
     result.addSource(other4) { helper.set5(it) }
     return result
 }
+
+/*
+ * Plain forms of the extensions above, for callers that name every source as an argument. They
+ * behave the same: nothing is emitted until every source has emitted. The JVM names differ from
+ * the extensions', which compile to the same parameter lists.
+ */
+
+@JvmName("combineAll")
+fun <T : Any, U : Any> combine(first: LiveData<T>, second: LiveData<U>): LiveData<Pair<T, U>> =
+    first.combine(second)
+
+@JvmName("combineAll")
+fun <T, U, Z> combine(first: LiveData<T>, second: LiveData<U>, combiner: (T, U) -> Z?): LiveData<Z> =
+    first.combine(second, combiner)
+
+@JvmName("combineAll")
+fun <T, U, V, W, Y, Z> combine(
+    first: LiveData<T>,
+    second: LiveData<U>,
+    third: LiveData<V>,
+    fourth: LiveData<W>,
+    fifth: LiveData<Y>,
+    combiner: (T, U, V, W, Y) -> Z?
+): LiveData<Z> = first.combine(second, third, fourth, fifth, combiner)

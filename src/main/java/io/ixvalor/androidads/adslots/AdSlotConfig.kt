@@ -33,7 +33,7 @@ open class AdSlotConfig(
 		protected set(_on) {
 			field = _on
 			if(_on)
-				excludeAdSizes(arrayOf(AdSizeGroup.AUTONATIVE))
+				excludeAdSizes(AdSizeGroup.AUTONATIVE)
 		}
 
 	/**
@@ -109,7 +109,7 @@ open class AdSlotConfig(
 		// The runtime type is checked, so subclasses are seen here. Only AutonativeConfig keeps
 		// the 200x200 size.
 		if (this !is AutonativeConfig) {
-			excludeAdSizes(arrayOf(AdSizeGroup.NOT_AUTONATIVE))
+			excludeAdSizes(AdSizeGroup.NOT_AUTONATIVE)
 		}
 	}
 
@@ -122,7 +122,7 @@ open class AdSlotConfig(
 		}
 
 	// excludes all ad sizes, which match given ad size groups
-	fun excludeAdSizes(adSizeGroups: Array<AdSizeGroup>) {
+	fun excludeAdSizes(vararg adSizeGroups: AdSizeGroup) {
 		// Removing through the iterator avoids ConcurrentModificationException.
 		val iter = adSizeConfigs.iterator()
 		while(iter.hasNext()) {

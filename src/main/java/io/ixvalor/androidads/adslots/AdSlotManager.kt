@@ -159,11 +159,11 @@ object AdSlotManager : AdaAdsInterface {
         }
     }
 
-    override fun setNewPageImpression(adUnit: String, activityContext: Context) {
+    override fun setNewPageImpression(adUnit: String, activityContext: Context?) {
         Timber.i("setNewPageImpression called")
-        AdaUtil.setAD_UNIT_ID(adUnit)
+        AdaUtil.AD_UNIT_ID = adUnit
 
-        if (ConsentManager.isEnabled) {
+        if (ConsentManager.isEnabled()) {
             ConsentManager.populateConsentState()
         }
 
@@ -182,11 +182,10 @@ object AdSlotManager : AdaAdsInterface {
     private fun initAdaUtil(config: AdSlotManagerConfig) {
         AdaUtil.init()
 
-        AdaUtil.setAD_UNIT_ID(config.adUnitId)
-        AdaUtil.setAPP_PACKAGE_NAME(config.context.packageName)
-        AdaUtil.setAPP_NAME(
+        AdaUtil.AD_UNIT_ID = config.adUnitId
+        AdaUtil.APP_PACKAGE_NAME = config.context.packageName
+        AdaUtil.APP_NAME =
             config.context.applicationInfo.loadLabel(config.context.packageManager).toString()
-        )
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -205,14 +204,14 @@ object AdSlotManager : AdaAdsInterface {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHeaderBidderReadyEvent(event: HeaderBidderReadyEvent) {
-        Timber.i("headerBidder ready event for %s", event.headerBidder.nameOfHeaderBidder)
+        Timber.i("headerBidder ready event for %s", event.headerBidder.getNameOfHeaderBidder())
 
         if (allHeaderBidderReady()) {
             Timber.i("all headerBidder received answer")
         } else {
             Timber.i("not all headerBidder received a answer yet")
             headerBidderList.forEach {
-                Timber.i("%s received answer: %s", it.nameOfHeaderBidder, it.answerReceived)
+                Timber.i("%s received answer: %s", it.getNameOfHeaderBidder(), it.answerReceived)
             }
         }
         // This runs even when some bidders are still pending, because slots that do not wait for

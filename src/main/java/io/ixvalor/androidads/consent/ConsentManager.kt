@@ -75,7 +75,9 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
     }
 
     fun request() {
-        val parseUrl = URL("https://static.adconfig.example/consent/" + AdaUtil.APP_PACKAGE_NAME + ".json")
+        // The base URL is a setting (system property), so runs can point it at a local server.
+        val base = System.getProperty("ixvalor.consent.baseurl", "https://static.adconfig.example/consent/")
+        val parseUrl = URL(base + AdaUtil.APP_PACKAGE_NAME + ".json")
 
         val bytes = parseUrl.readBytes();
         val response = String(bytes);
@@ -227,7 +229,7 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
     override fun onPurposeReceived(allGranted: Boolean) {
         AdSlotManager.setNonPersonalizedAdsStatus(
             !allGranted,
-            AdSlotManager.getIsChildStatus()
+            AdSlotManager.isChildStatus
         )
     }
 

@@ -25,11 +25,33 @@ import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 import org.json.JSONObject
 
-class ConsentControl(private val mConfiguration: Configuration,
-                     private val mActivity: Activity,
+// Atomically replaces the held value with the one computed by the action and returns the action's result.
+private fun <T, R> AtomicReference<T>.modify(action: (T) -> Pair<R, T>): R {
+    do {
+        val old = this.get()
+        val (result, new) = action(old)
+        // Returning the same instance skips the write; a lost compare-and-set reruns the action on
+        // the newer value.
+        if (old === new || this.compareAndSet(old, new))
+            return result
+    } while (true)
+}
+
+private fun <T> push(queue: AtomicReference<Queue<T>>, event: T) =
+    queue.modify { Unit to Queue.push(it, event) }
+
+private fun <T> pop(queue: AtomicReference<Queue<T>>): T? =
+    queue.modify { if (it.isEmpty()) null to it else it.pop()!! }
+
+/**
+ * skipFirstLayer is accepted from callers but not read here.
+ */
+class ConsentControl(private val configuration: Configuration,
+                     private val activity: Activity,
                      private val showView: (View) -> Unit,
                      private val hideView: (View) -> Unit,
-                     private val isDebug: Boolean) {
+                     skipFirstLayer: Boolean = false,
+                     private val isDebug: Boolean = false) {
 
     private inner class LocalClient : SpClient {
         override fun onAction(view: View, consentAction: ConsentAction): ConsentAction {
@@ -94,9 +116,9 @@ class ConsentControl(private val mConfiguration: Configuration,
     }
 
     private val _sp_configuration: SpConfig = config {
-        accountId = mConfiguration.accountId
-        propertyId = mConfiguration.propertyId
-        propertyName = mConfiguration.propertyName
+        accountId = configuration.accountId
+        propertyId = configuration.propertyId
+        propertyName = configuration.propertyName
         messLanguage = MessageLanguage.GERMAN
         +CampaignType.GDPR
     }
@@ -105,7 +127,7 @@ class ConsentControl(private val mConfiguration: Configuration,
      * Created on first use, so clearConsent alone never builds the library.
      */
     private val _sp_library: SpConsentLib by spConsentLibLazy {
-        activity = mActivity
+        activity = this@ConsentControl.activity
         spClient = LocalClient()
         spConfig = _sp_configuration
     }
@@ -140,8 +162,7 @@ class ConsentControl(private val mConfiguration: Configuration,
         fun onUnknownAction()
     }
 
-    val isUiVisible : Boolean
-        get() = mView != null
+    fun isUiVisible() : Boolean = mView != null
 
     val isBusy : Boolean
         get() = mBusy.get()
@@ -163,7 +184,7 @@ class ConsentControl(private val mConfiguration: Configuration,
         // throws, and no onSpFinished is awaited.
         try {
             if (isDebug) Log.d("concon", "handling clearConsent request")
-            SpUtils.clearAllData(mActivity.applicationContext)
+            SpUtils.clearAllData(activity.applicationContext)
         } finally {
             mBusy.set(false)
         }
@@ -188,7 +209,7 @@ class ConsentControl(private val mConfiguration: Configuration,
             return false
         }
         if (isDebug) Log.d("concon", "handling showPrivacyManager request")
-        _sp_library.loadPrivacyManager(mConfiguration.privacyManagerId, CampaignType.GDPR)
+        _sp_library.loadPrivacyManager(configuration.privacyManagerId, CampaignType.GDPR)
         return true
     }
 

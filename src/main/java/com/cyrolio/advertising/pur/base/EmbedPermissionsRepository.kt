@@ -7,7 +7,7 @@ import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.EnumMap
 
-internal class EmbedPermissionsRepository constructor(factory: LiveSetting.Factory) {
+class EmbedPermissionsRepository constructor(factory: LiveSetting.Factory) {
 
     private val mPreferences = factory.preferences
     /**

@@ -76,7 +76,7 @@ class LiveSetting<T : Any> private constructor(
     }
 
     private val listener =
-        Preferences.OnSharedPreferenceChangeListener { _, key -> if (key == null || key == name) triggerRefresh() }
+        SharedPreferences.OnSharedPreferenceChangeListener { _, key -> if (key == null || key == name) triggerRefresh() }
 
     override fun onActive() {
         super.onActive()

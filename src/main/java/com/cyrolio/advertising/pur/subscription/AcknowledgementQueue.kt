@@ -24,7 +24,7 @@ internal class AcknowledgementQueue(
      * Order ids queued or in flight. An id is freed only after its acknowledgement finishes, so
      * duplicate adds meanwhile are dropped.
      */
-    private val mOrders = HashSet<String>()
+    private val mOrders = HashSet<String?>()
 
     private inline fun <T> exclusively(block: () -> T): T {
         mLock.lock()
@@ -43,7 +43,7 @@ internal class AcknowledgementQueue(
                 .build()
             mClient()
                 .observeOn(Schedulers.io())
-                .flatMapCompletable { client -> acknowledgePurchase(client, params) }
+                .flatMapCompletable { client -> client.acknowledgePurchase(params) }
                 .doOnError { t -> Log.e("subscriptions", "failed to acknowledge purchase: $t") }
                 .onErrorComplete()
                 .doOnComplete {

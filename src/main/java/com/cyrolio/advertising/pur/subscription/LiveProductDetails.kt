@@ -8,7 +8,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-private class LiveProductDetails(
+internal class LiveProductDetails(
     private val mClient: PlayStoreConnection,
     private val mProductIds: Set<String>,
 ) : LiveData<List<ProductDetails>>(emptyList()) {

@@ -26,8 +26,9 @@ internal class LivePurchases(
 
     /* Collected orders by order id, together with the generation in
        which they were last seen. Entries of older generations are
-       purged when publishing. */
-    private val mOrders = HashMap<String, Pair<Long, Purchase>>()
+       purged when publishing. The billing library declares the order
+       id nullable, so the key is too. */
+    private val mOrders = HashMap<String?, Pair<Long, Purchase>>()
 
     /* Global generation counter. Increased whenever we start a new scan
        for purchases. */
@@ -96,7 +97,7 @@ internal class LivePurchases(
                 .sortedWith { left, right ->
                     var sequence = left.first.compareTo(right.first)
                     if (sequence == 0 && right.second.purchaseTime == left.second.purchaseTime) {
-                        sequence = left.second.orderId.compareTo(right.second.orderId)
+                        sequence = compareValues(left.second.orderId, right.second.orderId)
                     }
                     return@sortedWith sequence
                 }
@@ -107,7 +108,7 @@ internal class LivePurchases(
     /* Whether the purchase is a completed purchase of one of the offered
        products. Unacknowledged purchases are queued for acknowledgement. */
     internal fun process(purchase: Purchase): Boolean {
-        when (isPurchased(purchase) && isOfferedProduct(purchase, mProductIds)) {
+        when (purchase.isPurchased() && purchase.isOfferedProduct(mProductIds)) {
             // Tagged with the current generation, so it survives the publish that ends a refresh
             // already running.
             true -> mLock.lock().also { try {

@@ -225,7 +225,7 @@ internal class PlayStoreConnection(
             BillingClient.BillingResponseCode.OK -> {
                 exclusively {
                     mState = State.CONNECTED
-                }
+                };
                 {
                     mHandler.post {
                         notifyNextCallback()
@@ -237,7 +237,7 @@ internal class PlayStoreConnection(
                     // Nothing in this class leaves UNAVAILABLE, so every later invoke fails at
                     // once with UnavailableException.
                     mState = State.UNAVAILABLE
-                }
+                };
                 {
                     mHandler.post {
                         notifyNextCallback()
@@ -249,7 +249,7 @@ internal class PlayStoreConnection(
                 // IllegalStateException and the next invoke starts a fresh connection.
                 exclusively {
                     mState = State.DISCONNECTED
-                }
+                };
                 {
                     mHandler.post {
                         notifyNextCallback()

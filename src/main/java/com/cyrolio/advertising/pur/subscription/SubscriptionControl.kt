@@ -19,8 +19,8 @@ interface SubscriptionControl {
  * Throws if the product has no subscription offers; only the first offer's first pricing phase is
  * used.
  */
-val ProductDetails.formattedSubscriptionPrice: String
-    get() = this.subscriptionOfferDetails!!.first()
+fun ProductDetails.getFormattedSubscriptionPrice(): String =
+    this.subscriptionOfferDetails!!.first()
         .pricingPhases.pricingPhaseList.first().formattedPrice
 
 /**

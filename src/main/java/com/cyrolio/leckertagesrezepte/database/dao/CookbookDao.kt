@@ -13,7 +13,6 @@ import com.cyrolio.leckertagesrezepte.domain.CookbookBinder
 import com.cyrolio.leckertagesrezepte.domain.CookbookEntry
 import com.cyrolio.leckertagesrezepte.domain.DietaryHint
 import com.cyrolio.leckertagesrezepte.domain.RecipeSummary
-import com.cyrolio.leckertagesrezepte.domain.RecipeV2
 import com.cyrolio.leckertagesrezepte.domain.RecordId
 import com.cyrolio.leckertagesrezepte.util.SQLBuilder
 import java.time.Instant
@@ -152,7 +151,7 @@ abstract class CookbookDao {
     @Query("DELETE FROM v2_cookbook_binder WHERE number = ?")
     abstract fun deleteBinder(number: BinderId)
 
-    @Query("UPDATE v2_cookbook_binder SET image = ? WHERE number = ?")
+    @Query("UPDATE v2_cookbook_binder SET image_id = ? WHERE number = ?")
     protected abstract fun setBinderImage(binder: BinderId, image: String)
 
     @Transaction
@@ -268,7 +267,7 @@ abstract class CookbookDao {
     /**
      * Listing both tables makes the LiveData re-run the query when entries or recipes change.
      */
-    @RawQuery(observedEntities = [CookbookEntry::class, RecipeV2::class])
+    @RawQuery(observedEntities = [CookbookEntry::class, RecipeSummary::class])
     protected abstract fun liveListEntries(query: SupportSQLiteQuery): LiveData<List<RecipeSummary>>
 
     fun liveListEntries(query: EntriesQuery): LiveData<List<RecipeSummary>> = liveListEntries(computeQuery(query))

@@ -8,14 +8,14 @@ import com.cyrolio.leckertagesrezepte.domain.RecordId
 
 abstract class RecipeDao {
 
-    protected abstract fun findRecipeSummaryByRecordId(id: RecordId): RecipeSummary
-    protected abstract fun findRecipeSummaryByAssetId(id: AssetId): RecipeSummary
-    protected abstract fun findRecipeSummaryByCapiId(id: CapiId): RecipeSummary
+    protected abstract fun findRecipeSummaryByRecordId(id: RecordId): RecipeSummary?
+    protected abstract fun findRecipeSummaryByAssetId(id: AssetId): RecipeSummary?
+    protected abstract fun findRecipeSummaryByCapiId(id: CapiId): RecipeSummary?
     /**
      * This when has no else branch, so it must cover every Identifier subtype. A new subtype needs
      * its own lookup here.
      */
-    fun get(id: Identifier): RecipeSummary = when (id) {
+    operator fun get(id: Identifier): RecipeSummary? = when (id) {
         // Query a recipe summary depending on the identifier
         is RecordId -> findRecipeSummaryByRecordId(id)
         is AssetId -> findRecipeSummaryByAssetId(id)

@@ -33,7 +33,7 @@ abstract class RecipeUpdater {
 			fun run1(dao: RecipeUpdater): Program<T> = when (start) {
 				is Pure -> transform(start.value)
 				is Action -> transform(start.action(dao))
-				is FlatMap -> start.shift(transform)
+				is FlatMap<*, A> -> start.shift(transform)
 			}
 		}
 

@@ -63,7 +63,7 @@ class CookbookRepository @Inject constructor(
     }
 
     fun liveListAllContaining(recipe: RecipeDesignator): LiveData<List<Cookbook>> {
-        return liveListAll(CookbookDao.BinderQuery(recipeId = recipe.recordId))
+        return liveListAll(CookbookDao.BinderQuery(member = recipe.recordId))
     }
 
     /**

@@ -54,7 +54,7 @@ class RecipeRepository @Inject constructor(
     ): Maybe<RecipeSummary> =
             cachedSummary(id).toSingleOfOption()
                 .flatMapMaybe { cached ->
-                    cached.orNull?.let { summary ->
+                    cached.getOrNull()?.let { summary ->
                         // cache entry found
                         if (summary.assetId != null && summary.loadTime.isAfter(now - maxAge))
                         // summary complete and updated recently
@@ -91,8 +91,8 @@ class RecipeRepository @Inject constructor(
                 Single.fromCallable { Option(mRecipeDao[id]) }
                         .subscribeOn(Schedulers.io()).observeOn(Schedulers.computation())
                         .flatMapMaybe {
-                            val assetId: AssetId? = it.flatMap { Option(it.assetId) }.orNull
-                            val capiId: CapiId? = it.flatMap { Option(it.capiId) }.orNull
+                            val assetId: AssetId? = it.flatMap { Option(it.assetId) }.getOrNull()
+                            val capiId: CapiId? = it.flatMap { Option(it.capiId) }.getOrNull()
                             when {
                                 // A stored asset id needs no network call, so it wins over the
                                 // capi id.

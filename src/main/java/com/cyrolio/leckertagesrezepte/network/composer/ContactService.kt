@@ -1,5 +1,6 @@
 package com.cyrolio.leckertagesrezepte.network.composer
 
+import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import java.io.IOException
@@ -27,14 +28,14 @@ constructor() {
         // only on those three and errors on all others, redirects included.
         val interceptor = Interceptor { chain ->
             val response = chain.proceed(chain.request())
-            val code = response.code()
+            val code = response.code
 
             if ((code == 200 || code == 201 || code == 204)) response
-            else throw IOException("unexpected server response: ${response.code()}")
+            else throw IOException("unexpected server response: ${response.code}")
         }
 
         mService = Retrofit.Builder()
-            .baseUrl("https://orchestration-api.example/v1/")
+            .baseUrl(NetworkModule.contactUrl())
             .client(OkHttpClient.Builder().addInterceptor(interceptor).build())
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))

@@ -164,15 +164,15 @@ fun Teaser.toRecipeSummaryOrNull(): RecipeSummary? {
 private fun String?.trimOrNull(): String? = this?.trim()?.takeIf { it.isNotEmpty() }
 
 /**
- * The latest promotion date among promoted-recipe usages. Null if there are no usages or no dates.
+ * The latest promotion date among "recipeoftheday" usages, as a date in the composer's time zone.
+ * Null if there are no usages or no dates.
  */
 fun Teaser.promotionDate(): LocalDate? = usages
     ?.asSequence()
-    ?.map { env -> env.value }
-    ?.filter { usage -> usage is Usage.PromotedRecipe }
-    ?.map { usage -> usage as? Usage.PromotedRecipe }
-    ?.filterNotNull()
-    ?.flatMap { p -> Option(p.promotionDate).asSequence() }
+    ?.mapNotNull(EnvelopeUsage)
+    ?.filter(HasRecipeOfTheDayTag)
+    ?.mapNotNull(UsagePublicationDate)
+    ?.flatMap(PromotionDates)
     ?.maxOrNull()
 
 fun Article.extractAssetId(): AssetId? {
@@ -276,7 +276,7 @@ fun Article.ingredientNames(): Set<String> {
     (body?.paragraphs?.asSequence() ?: emptySequence<Paragraph>())
         .filter { paragraph -> "recipe" == paragraph.paragraphType }
         .map { paragraph -> paragraph.recipe }
-        .flatMap { recipe -> recipe?.ingredientTypes.orEmpty().asSequence() }
+        .flatMap { recipe -> recipe?.ingredientGroups.orEmpty().asSequence() }
         .flatMap { ingredientType -> ingredientType.ingredients.orEmpty().asSequence() }
         .map { ingredient -> ingredient.name }
         .filter { name -> !name.isNullOrEmpty() }
@@ -295,9 +295,9 @@ fun Article.ingredientMeasureScales(): Set<Measure.Scale> {
     (body?.paragraphs?.asSequence() ?: emptySequence<Paragraph>())
         .filter { paragraph -> "recipe" == paragraph.paragraphType }
         .map { paragraph -> paragraph.recipe }
-        .flatMap { recipe -> recipe?.ingredientTypes.orEmpty().asSequence() }
+        .flatMap { recipe -> recipe?.ingredientGroups.orEmpty().asSequence() }
         .flatMap { ingredientType -> ingredientType.ingredients.orEmpty().asSequence() }
-        .filter { ingredient -> ingredient.amount != null }
+        .filter { ingredient -> ingredient.quantity != null }
         .map { ingredient -> ingredient.unit?.trim().orEmpty() }
         .filter { unit -> unit.isNotEmpty() }
         .map(Measure.Scale.Companion::invoke)

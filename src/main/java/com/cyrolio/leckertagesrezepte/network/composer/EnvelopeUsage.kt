@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.network.composer
 
 import com.cyrolio.next.client.Usage
 
-private object EnvelopeUsage : (Usage.Envelope) -> Usage? {
+internal object EnvelopeUsage : (Usage.Envelope) -> Usage? {
 
     /**
      * Returns null when the envelope carries no usage; callers must handle that.

@@ -37,10 +37,10 @@ fun ComposerService.resolve(id: CapiId, timeout: Duration = ComposerService.DEFA
     .flatMapObservable { it.toObservable() }
     // Pick the one with a matching CAPI ID
     .flatMap {
-        val assetId = extractAssetId(it)
+        val assetId = it.extractAssetId()
         // A teaser is dropped without an asset id or when its foreign ids don't refer to this CAPI
         // id, so the first matching teaser wins and no match completes empty.
-        if ((assetId == null) || !refersToCapiId(it, id)) return@flatMap Observable.empty<AssetId>()
+        if ((assetId == null) || !it.refersToCapiId(id)) return@flatMap Observable.empty<AssetId>()
         Observable.just(assetId)
     }
     // Return the ID or complete empty

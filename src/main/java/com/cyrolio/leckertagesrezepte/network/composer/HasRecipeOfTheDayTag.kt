@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.network.composer
 
 import com.cyrolio.next.client.Usage
 
-private object HasRecipeOfTheDayTag : (Usage) -> Boolean {
+internal object HasRecipeOfTheDayTag : (Usage) -> Boolean {
 
     /**
      * A missing tag list counts as untagged; the tag must match exactly, lowercase.

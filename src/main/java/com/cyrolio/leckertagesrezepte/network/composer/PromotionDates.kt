@@ -5,7 +5,7 @@ import com.cyrolio.utils.Try
 import java.time.Instant
 import java.time.LocalDate
 
-private object PromotionDates : (String) -> Sequence<LocalDate> {
+internal object PromotionDates : (String) -> Sequence<LocalDate> {
 
     /**
      * An unparseable timestamp yields an empty sequence rather than throwing.

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.network.composer
 
 import com.cyrolio.next.client.Usage
 
-private object UsagePublicationDate : (Usage) -> String? {
+internal object UsagePublicationDate : (Usage) -> String? {
 
     /**
      * Nullable: a usage without a publication date yields null rather than failing.

@@ -30,6 +30,7 @@ internal class ArticleChunker(
         // An intro that is only whitespace trims to empty, so nothing is added for it.
         when (intro.isEmpty()) {
             false -> collector.add(Text.html(intro), TextPresenter)
+            true -> Unit
         }
     }
 }

@@ -37,9 +37,9 @@ internal class ArticleContentChunk(
 
         if (headline.isNotEmpty()) {
             collector.add(
-                block = InterlinePresenter.present(
-                    item = Interline(type = Interline.HEADLINE, text = headline, keyword = String.Empty),
-                    id = "$blockId.headline"
+                presentation = InterlinePresenter.present(
+                    Interline(Interline.HEADLINE, headline, ""),
+                    "$blockId.headline"
                 )
             )
         }
@@ -58,15 +58,15 @@ internal class ArticleContentChunk(
                 titleLong =
                     when {
                         titleLong.isNotEmpty() && jobTitle.isNotEmpty() -> "$titleLong, $jobTitle"
-                        titleLong.isEmpty() -> if (jobTitle.isNotEmpty()) jobTitle else String.Empty
+                        titleLong.isEmpty() -> if (jobTitle.isNotEmpty()) jobTitle else ""
                         else -> titleLong
                     }
 
                 if (titleLong.isNotEmpty()) {
                     collector.add(
-                        block = AuthorLinePresenter.present(
-                            item = AuthorLine(name = titleLong, imageId = imageId, url = url),
-                            id = "$blockId.author-line"
+                        presentation = AuthorLinePresenter.present(
+                            AuthorLine(titleLong, imageId, url),
+                            "$blockId.author-line"
                         )
                     )
                 }
@@ -91,18 +91,18 @@ internal class ArticleContentChunk(
 
             if  (introduction.isNotEmpty()) {
                 collector.add(
-                    block = TextPresenter.present(
-                        text = Text.html(introduction),
-                        id = "$blockId.introduction"
+                    presentation = TextPresenter.present(
+                        Text.html(introduction),
+                        "$blockId.introduction"
                     )
                 )
             }
 
             if (showAffiliateDisclaimer) {
                 collector.add(
-                    block = AffiliateDisclaimerPresenter.present(
-                        item = Unit,
-                        id = "$blockId.affiliate-disclaimer"
+                    presentation = AffiliateDisclaimerPresenter.present(
+                        Unit,
+                        "$blockId.affiliate-disclaimer"
                     )
                 )
             }

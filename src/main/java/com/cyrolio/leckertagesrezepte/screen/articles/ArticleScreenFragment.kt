@@ -220,7 +220,7 @@ class ArticleScreenFragment : BaseToolbarFragment() {
         })
 
         mAdvertisingId.observe(viewLifecycleOwner) { rawId ->
-            viewModel.setAdvertisingId(rawId)
+            viewModel.advertisingId = rawId
         }
 
         // The adapter is seeded with the presentations already held by the ViewModel before the
@@ -235,7 +235,7 @@ class ArticleScreenFragment : BaseToolbarFragment() {
         }
 
         viewModel.presentations.observe(viewLifecycleOwner) { presentations ->
-            adapter.setElements(presentations)
+            adapter.elements = presentations
         }
 
         viewModel.loadState.observe(viewLifecycleOwner) { status ->
@@ -492,25 +492,22 @@ class ArticleScreenFragment : BaseToolbarFragment() {
             embedPermissionStore.deny(vendor).subscribeOn(Schedulers.io()).subscribe()
         }
 
-        override fun getTracker(): LeckerTracker {
-            return mTracker;
-        }
+        override val tracker: LeckerTracker
+            get() = mTracker
 
 
-        override fun getActivity(): MainActivity {
-            return requireMainActivity()
-        }
+        override val activity: MainActivity
+            get() = requireMainActivity()
 
-        private val screenWidth: Int by lazy {
+        private val mScreenWidth: Int by lazy {
             // Width in dp, rounded up. For example, 1080 px at density 2.625 gives 411.43, so 412.
             // It is computed once per Environment and needs an attached activity.
             val dm = activity.resources.displayMetrics
             ceil(dm.widthPixels / dm.density).toInt()
         }
 
-        override fun getScreenWidth(): Int {
-            return screenWidth
-        }
+        override val screenWidth: Int
+            get() = mScreenWidth
 
         override fun fillAdArea(area: AdArea, slot: Iterable<AdSlotKey>) {
             adScreen.let { screen ->

@@ -24,11 +24,11 @@ internal object ArticleTrackingContent: (Article) -> ArticleViewModel.TrackingIn
         return ArticleViewModel.TrackingInfo.Content(
             assetId = assetId,
             nodeId = nodeId,
-            purr = purr,
-            title = title,
-            isArticlePage = articlePage,
-            isCoco = cocoContent,
-            showAffiliateNotice = showAffiliateNotice,
+            pagePath = purr,
+            contentTitle = title,
+            isArticle = articlePage,
+            isCoCoContent = cocoContent,
+            hasAffiliateLinks = showAffiliateNotice,
         )
     }
 }

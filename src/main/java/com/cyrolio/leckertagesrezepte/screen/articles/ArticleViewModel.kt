@@ -27,6 +27,7 @@ import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
 import com.cyrolio.leckertagesrezepte.domain.StructureTermId
 import com.cyrolio.leckertagesrezepte.domain.repository.RecipeRepository
 import com.cyrolio.leckertagesrezepte.network.composer.VgWortService
+import com.cyrolio.leckertagesrezepte.network.composer.externalIds
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Crossbar
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Interline
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presentation
@@ -69,13 +70,18 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
+import android.graphics.Bitmap
+import com.cyrolio.leckertagesrezepte.util.ImageReference
+import com.cyrolio.leckertagesrezepte.util.fetchBitmap
+import java.util.Locale
+import java.util.Random
 
 class ArticleViewModel private constructor(
     private val mRepository: RecipeRepository,
     private val mDatabase: AppDatabase,
     private val mHotOrNotService: HotOrNotService,
     private val mPollService: PollService,
-    private val mBringSupport: BringSupport,
+    internal val mBringSupport: BringSupport,
     private val mVgWortService: VgWortService
 ) : ViewModel() {
 
@@ -279,10 +285,10 @@ class ArticleViewModel private constructor(
         }
 
     private fun fullUrl(article: Article) = Option(article.pageMeta?.url?.trim())
-        .filter { it.isNotEmpty() }
-        .flatMap(ParsedUrl::parse)
-        .flatMap { it.withPrimaryDomain(article) }
-        .map(ParsedUrl::raw)
+        .filter(NonEmptyUrl)
+        .flatMap(ToUriOption)
+        .flatMap(FullUrlResolver(article))
+        .map(ToAsciiString)
         .getOrNull()
 
     private fun updateTrackingInfo() {
@@ -296,15 +302,7 @@ class ArticleViewModel private constructor(
             }
             .getOrDefault(AdvertisementInfo("", true))
         mTrackingInfo.value = mArticle
-            .map { TrackingInfo.Content(
-                it.header?.trimmedAssetId ?: "",
-                it.analytics?.trimmedContentId ?: "",
-                fullUrl(it)?.let(Globals::findRelativePath) ?: "",
-                it.pageMeta?.trimmedTitle ?: "",
-                "article" == it.pageMeta?.trimmedPageType?.lowercase(),
-                it.body?.video?.let(Video::trimmedCurator)?.isNotEmpty() == true,
-                false
-            ) }
+            .map(ArticleTrackingContent)
             .getOrDefault(TrackingInfo.EMPTY)
     }
 
@@ -357,7 +355,7 @@ class ArticleViewModel private constructor(
         mPresentations.value = ImmutableList.copyOf(
             mChunks.asSequence()
                 .flatMap { block ->
-                    block.generatePresentations(blockEnvironment).asSequence()
+                    block.presentations()
                 }
                 .toList()
         )
@@ -387,10 +385,8 @@ class ArticleViewModel private constructor(
      */
     private fun updateEverything() {
         mStateCache.clear()
-        mExternalIds.value = mArticle.fold({ ImmutableSet.of<ExternalId>() }) { article -> article.externalIds }
-        mSummary.value = mArticle.flatMap { article ->
-            Option(article.body?.recipe?.mapNotNull(NativeRecipe::summary)?.firstOrNull())
-        }
+        mExternalIds.value = mArticle.fold({ ImmutableSet.of<ExternalId>() }) { article -> article.externalIds() }
+        mSummary.value = mArticle.flatMap(ArticleRecipeSummaryOption)
         mShareUrl.value = mArticle.flatMap { article ->
             Option(article.pageMeta?.url?.trim())
         }
@@ -444,12 +440,12 @@ class ArticleViewModel private constructor(
 
     fun copySelectedIngredientsToShoppingList(): Maybe<Int> =
         copyIngredientsToShoppingList { chunk ->
-            chunk.selectedShoppingItems()
+            chunk.listSelectedIngredients()
         }
 
     fun copyAllIngredientsToShoppingList(): Maybe<Int> =
         copyIngredientsToShoppingList { chunk ->
-            chunk.allShoppingItems()
+            chunk.listAllIngredients()
         }
 
     fun fail() {
@@ -579,9 +575,9 @@ class ArticleViewModel private constructor(
         val isArticle = article.map { it.pageMeta?.pageType?.trim()?.lowercase() }.exists { it == "article" }
         // common
         val collector = BlockCollector(blockEnvironment, mGeneration.get().toString())
-        val topCrossbar = article.map { it.topCrossbar }.map { compileCrossbar(it, Crossbar.Size.BIG) }
-        val bottomCrossbar = article.map { it.bottomCrossbar }.map { compileCrossbar(it, Crossbar.Size.SMALL) }
-        val hasRecipes = article.exists(Article::hasRecipes)
+        val topCrossbar = article.flatMap { Option(it.metaData?.nativeCrossbarTop) }.flatMap { Option(compileCrossbar(it, Crossbar.Size.BIG)) }
+        val bottomCrossbar = article.flatMap { Option(it.metaData?.nativeCrossbarBottom) }.flatMap { Option(compileCrossbar(it, Crossbar.Size.SMALL)) }
+        val hasRecipes = article.exists(ArticleViewModelGenerateChunksHasRecipes1)
         var didTopCrossbar = false
         val parse = DefaultBlockParser(
             collector,
@@ -596,13 +592,13 @@ class ArticleViewModel private constructor(
         if (mRoot) { // root
             if (mIncludeSearch) {
                 collector.add(SearchBlock(blockEnvironment, "search"))
-                article.forEach { collector.addHeader(it) }
+                article.forEach(ArticleChunker(collector))
             }
         } else { // non-root
-            article.forEach { addSeriesControl(it, collector) }
+            article.forEach(ArticleContentChunk(collector, this))
         }
         article
-            .flatMap { Option(it.body?.paragraph) }
+            .flatMap { Option(it.body?.paragraphs) }
             .flatMap { Option(it.filterNotNull()) }
             .getOrDefault(ImmutableList.of())
             .forEachIndexed { index, it: Paragraph ->
@@ -614,29 +610,26 @@ class ArticleViewModel private constructor(
                 )
                 // structure pages show the top crossbar after the third paragraph
                 if (index == 2 && isStructure) {
-                    topCrossbar.forEach { collector.add(it) }
+                    topCrossbar.forEach(CrossbarBlock(collector))
                     didTopCrossbar = true
                 }
             }
+        // multi-page articles get page navigation below their paragraphs
+        article
+            .flatMap { Option(it.pageMeta) }
+            .flatMap(ArticleViewModelGenerateChunks8)
+            .filter(ArticleViewModelGenerateChunks9)
+            .forEach(PaginationBlock(collector, this))
         // Covers every page that did not reach a third paragraph on a structure page. There the
         // top crossbar follows all paragraphs.
-        if (!didTopCrossbar) topCrossbar.forEach { collector.add(it) }
-        article
-            .map { it.body?.images }
-            .flatMap { Option(it?.gallery) }
-            .filter { gallery -> gallery.any { it != null } }
-            .forEach { gallery ->
-                collector.add(
-                    GalleryBlock(collector.newId(), ImmutableList.copyOf(gallery.filterNotNull()))
-                )
-            }
+        if (!didTopCrossbar) topCrossbar.forEach(CrossbarBlock(collector))
         // Non-root pages end with Taboola and then the bottom ad. The bottom crossbar is always
         // the last block.
         if (!mRoot) {
             collector.add(TaboolaBlock(blockEnvironment, collector.newId()))
             collector.add(AdvertisementBlock(collector.newId(), if (isArticle) articleBottomAdSlot else indexBottomAdSlot, collector.environment))
         }
-        bottomCrossbar.forEach { collector.add(it) }
+        bottomCrossbar.forEach(CrossbarBlock(collector))
         return collector.build()
     }
 
@@ -692,7 +685,7 @@ class ArticleViewModel private constructor(
             ?: teaser.url?.let(ContentUrl.Companion::fromValue)
 
     internal fun makePageOnClickHandler(url: String): (Int, Presenter.RunTimeEnvironment) -> Unit {
-        return { _, environment -> environment.open(HandledUrl.of(url)) }
+        return ArticleViewModelMakePageOnClickHandler1(url)
     }
 
     /**
@@ -710,9 +703,9 @@ class ArticleViewModel private constructor(
                     val title = article.body?.headline?.trim() ?: ""
                     val primaryRecipe = allRecipes[0]
                     val auxRecipes = allRecipes.subList(1, allRecipes.size)
-                    fetchFirstImageAsBitmap(article, context, 1080, 512)
+                    article.fetchFirstImageAsBitmap(context, 1080, 512)
                         .observeOn(Schedulers.io())
-                        .map { coverImage -> RecipePdfGenerator(context, article, title, primaryRecipe, auxRecipes, coverImage).generatePdf() }
+                        .map(ArticleViewModelGeneratePrintVersion31(article, context, primaryRecipe, title, auxRecipes))
                 } else {
                     Single.error<File>(NoSuchElementException("no recipes in article"))
                 }
@@ -720,30 +713,26 @@ class ArticleViewModel private constructor(
     }
 
     /**
-     * Completes without doing anything when there is no share URL or no recipe block. Only the
-     * first recipe is passed on.
+     * Fails when there is no share URL or no recipe block. Only the first recipe is passed on,
+     * with its base and its scaled person count.
      */
     fun shareWithBring(context: Context): Completable {
         return mArticle
-            .flatMap { article -> SimpleShareUrl.parse(article).map(SimpleShareUrl::raw) }
-            .fold({ Completable.complete() }) { url ->
+            .flatMap(ArticleViewModelShareWithBring1)
+            .fold(ArticleViewModelShareWithBring2) { url ->
                 Option(
                     mChunks.asSequence()
-                        .filter { it is RecipeBlock }
-                        .map { (it as RecipeBlock).recipe }
+                        .filter(ArticleViewModelShareWithBring31)
+                        .map(ArticleViewModelShareWithBring32)
                         .firstOrNull()
                 )
-                    .fold(
-                        { Completable.complete() }
-                    ) { recipe ->
-                        mBringSupport.buyIngredients(recipe, url, context)
-                    }
+                    .fold(ArticleViewModelShareWithBring33, ArticleViewModelShareWithBring34(this, url, context))
             }
     }
 
     companion object {
 
-        private val articleAdSlots = ImmutableList.of(
+        internal val articleAdSlots = ImmutableList.of(
             AdSlotKey.content(ARTICLE_AD_UNIT, 1, AdPlacement.TOP),
             AdSlotKey.content(ARTICLE_AD_UNIT, 2, AdPlacement.FIRST_MIDDLE),
             AdSlotKey.content(ARTICLE_AD_UNIT, 3, AdPlacement.MIDDLE),
@@ -778,3 +767,82 @@ class ArticleViewModel private constructor(
     }
 
 }
+
+fun Article.fetchFirstImageAsBitmap(
+    context: Context,
+    width: Int = 512,
+    height: Int = 512,
+): Single<Option<Pair<Bitmap,String>>> {
+    val potentialImage = this
+        // try teaser image first - if an image is found - return
+        .metaData?.teaser?.let {
+            val image = it.imageId?.trim()
+            // A blank teaser id counts as no teaser image and falls through to the body images.
+            if (image.isNullOrEmpty()) null
+            else image to (it.imageCredit?.trim() ?: "")
+        }
+
+        // fallback: try all other images - return first found
+        ?: this.body?.paragraphs?.asSequence()
+            ?.filter { it.paragraphType == "image" }
+            ?.mapNotNull { it.image }
+            ?.filter { it.id != null }
+            ?.map { (it.id ?: throw NullPointerException()) to (it.credit?.trim() ?: "") }
+            ?.firstOrNull()
+    if (potentialImage == null)
+        return Single.just(Option.empty)
+
+    // Fetch errors become an empty Option, so the Single never fails.
+    return ImageReference(potentialImage.first).size(width, height).fetchBitmap(context)
+        .map { Option(it).map {bm -> bm to potentialImage.second} }
+        .onErrorReturnItem(Option.empty)
+}
+
+fun Article.derivePrintFileName(): String {
+    val headline = this.body?.headline?.cleanUpForUseInFilename() ?: ""
+    val id = this.pageMeta?.id?.cleanUpForUseInFilename() ?: ""
+    val provisionalName = "${headline}_$id"
+
+    // Names under 6 characters, such as "_" when headline and id are both empty, get a random int
+    // suffix, which may be negative.
+    return if (provisionalName.length < 6) {
+        "${provisionalName}_${Random().nextInt()}"
+    } else provisionalName
+}
+
+private fun String.cleanUpForUseInFilename(): String {
+    return buildString {
+        var separatorNeeded = false
+        fun emit(c: Char) {
+            // A pending separator is written only before the next kept character and never first,
+            // so leading and trailing runs vanish: "  Äpfel & Birnen!" becomes "aepfel_birnen".
+            if (separatorNeeded && length > 0) append('_')
+            append(c)
+            separatorNeeded = false
+        }
+        fun emit(s: String) {
+            if (separatorNeeded && length > 0) append('_')
+            append(s)
+            separatorNeeded = false
+        }
+
+        this@cleanUpForUseInFilename.forEach { char ->
+            when (char) {
+                in 'a'..'z' -> emit(char)
+                in '0'..'9' -> emit(char)
+                'ä' -> emit("ae")
+                'ö' -> emit("oe")
+                'ü' -> emit("ue")
+                'ß' -> emit("ss")
+                'Ä' -> emit("ae")
+                'Ö' -> emit("oe")
+                'Ü' -> emit("ue")
+                in 'A'..'Z' -> emit(char.lowercase(Locale.GERMANY))
+                else -> separatorNeeded = true
+            }
+        }
+    }
+}
+
+// Deliberately ignores the disposable.
+fun Disposable.fireAndForget() {}

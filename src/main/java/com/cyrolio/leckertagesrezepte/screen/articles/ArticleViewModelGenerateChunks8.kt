@@ -7,13 +7,11 @@ import com.cyrolio.utils.sequence
 /**
  * Builds a (page, numPages, trimmed url) triple; the url is trimmed before the filter sees it.
  */
-private object ArticleViewModelGenerateChunks8 : (Article.PageMeta) -> Option<Triple<Int, Int, String>> {
+internal object ArticleViewModelGenerateChunks8 : (Article.PageMeta) -> Option<Triple<Int, Int, String>> {
     override fun invoke(it: Article.PageMeta): Option<Triple<Int, Int, String>> =
-        sequence(
-            Triple(
-                Option(it.page),
-                Option(it.numPages),
-                Option(it.url?.trim()).filter(ArticleViewModelGenerateChunks81)
-            )
-        )
+        Triple(
+            Option(it.page),
+            Option(it.numPages),
+            Option(it.url?.trim()).filter(NonEmptyUrl)
+        ).sequence()
 }

@@ -7,7 +7,7 @@ import com.cyrolio.next.client.Article
 import com.cyrolio.utils.Option
 import java.io.File
 
-private class ArticleViewModelGeneratePrintVersion31(
+internal class ArticleViewModelGeneratePrintVersion31(
     private val article: Article,
     private val context: Context,
     private val first: Recipe,
@@ -21,7 +21,7 @@ private class ArticleViewModelGeneratePrintVersion31(
     override fun invoke(maybeImage: Option<Pair<Bitmap, String>>): File {
         return RecipePdfGenerator.withGenerator(
             context,
-            derivePrintFileName(article),
+            article.derivePrintFileName(),
             ArticleViewModelGeneratePrintVersion311(first, title, maybeImage, rest)
         )
     }

@@ -4,9 +4,9 @@ import com.cyrolio.leckertagesrezepte.network.composer.extractShareUrl
 import com.cyrolio.next.client.Article
 import com.cyrolio.utils.Option
 
-private object ArticleViewModelShareWithBring1 : (Article) -> Option<String> {
+internal object ArticleViewModelShareWithBring1 : (Article) -> Option<String> {
     /**
      * Wraps extractShareUrl's result so a missing URL becomes an absent Option.
      */
-    override fun invoke(it: Article): Option<String> = Option(extractShareUrl(it))
+    override fun invoke(it: Article): Option<String> = Option(it.extractShareUrl())
 }

@@ -3,7 +3,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.Block
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.RecipeBlock
 
-private object ArticleViewModelShareWithBring31 : (Block) -> Boolean {
+internal object ArticleViewModelShareWithBring31 : (Block) -> Boolean {
     /**
      * Keeps only recipe blocks, ahead of the cast in ShareWithBring32.
      */

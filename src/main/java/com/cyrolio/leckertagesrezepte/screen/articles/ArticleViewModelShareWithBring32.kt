@@ -3,7 +3,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.Block
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.RecipeBlock
 
-private object ArticleViewModelShareWithBring32 : (Block) -> RecipeBlock {
+internal object ArticleViewModelShareWithBring32 : (Block) -> RecipeBlock {
     /**
      * Throws ClassCastException unless it is applied after the RecipeBlock filter.
      */

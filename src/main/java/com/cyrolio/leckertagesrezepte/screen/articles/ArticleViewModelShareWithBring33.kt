@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import io.reactivex.Completable
 
-private object ArticleViewModelShareWithBring33 : () -> Completable {
+internal object ArticleViewModelShareWithBring33 : () -> Completable {
     /**
      * Fails with IllegalStateException when the article has no recipe block.
      */

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.RecipeBlock
 import io.reactivex.Completable
 
-private class ArticleViewModelShareWithBring34(
+internal class ArticleViewModelShareWithBring34(
     private val model: ArticleViewModel,
     private val url: String,
     private val context: Context

@@ -14,7 +14,7 @@ internal class PrintIssueHint(
 ) : (Triple<String, String, Int>) -> Unit {
     override fun invoke(it: Triple<String, String, Int>) {
         collector.add(
-            TextPresenter.present(text = Text.html("Aus <b>${it.first}</b> ${it.second}/${it.third}"), id = "$rootId.print-issue-hint")
+            TextPresenter.present(Text.html("Aus <b>${it.first}</b> ${it.second}/${it.third}"), "$rootId.print-issue-hint")
         )
     }
 }

@@ -16,7 +16,6 @@ import com.cyrolio.leckertagesrezepte.base.BaseToolbarFragment
 import com.cyrolio.leckertagesrezepte.databinding.FragmentSubscriptionBinding
 import com.cyrolio.leckertagesrezepte.databinding.SubscriptionItemBinding
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
-import com.cyrolio.leckertagesrezepte.screen.getMainActivity
 import com.cyrolio.leckertagesrezepte.screen.settings.InformationPageFragment
 import com.cyrolio.utils.livedata.zipping
 import javax.inject.Inject

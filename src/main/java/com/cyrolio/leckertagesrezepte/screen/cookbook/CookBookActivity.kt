@@ -19,11 +19,11 @@ class CookBookActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_cookbook)
 
-        // recipeId is null when the caller sent no extra; it is passed on to the fragment
-        // unchanged.
+        // recipeId is null when the caller sent no extra; the fragment then finds no recipe.
+        // The newer CookbooksOfRecipeFragment is hosted here (it finishes through finishActivity).
         val recipeId = intent.getStringExtra(EXTRA_RECIPE_ID)
-        val cookBookFragment = CookBookFragment()
-        cookBookFragment.arguments = CookBookFragment.createArguments(recipeId)
+        val cookBookFragment = CookbooksOfRecipeFragment()
+        cookBookFragment.arguments = CookbooksOfRecipeFragment.createArguments(recipeId ?: "")
 
         supportFragmentManager.beginTransaction().replace(R.id.activity_cookbook_frame_layout,
                 cookBookFragment).commit()

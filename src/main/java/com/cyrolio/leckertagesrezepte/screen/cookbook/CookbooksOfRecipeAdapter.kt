@@ -13,7 +13,7 @@ import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.domain.BinderId
 import com.cyrolio.leckertagesrezepte.domain.Cookbook
 import com.cyrolio.leckertagesrezepte.screen.views.Margins
-import com.cyrolio.leckertagesrezepte.screen.views.setMarginOverrides
+import com.cyrolio.leckertagesrezepte.screen.views.marginOverrides
 import com.cyrolio.leckertagesrezepte.util.ImageReference
 import com.cyrolio.leckertagesrezepte.util.convertDpToPx
 import com.cyrolio.leckertagesrezepte.util.showIn
@@ -109,7 +109,7 @@ class CookbooksOfRecipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // Only the "new cookbook" entry at position 0 gets the default margins with a zero left
         // margin. Every other row clears its overrides so a recycled view does not keep that zero
         // left margin.
-        holder.itemView.setMarginOverrides(if (holder.bindingAdapterPosition > 0) null else defaultMarginsLeftZero)
+        holder.itemView.marginOverrides = if (holder.bindingAdapterPosition > 0) null else defaultMarginsLeftZero
     }
 
     fun submitData(elements: List<Cookbook>, selected: Set<BinderId>) {

@@ -99,7 +99,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The stored sort order is handed to the view model before any observer is attached.
-        viewModel.setOrder(cookbookOrder.getValue())
+        viewModel.order = cookbookOrder.value
 
         // A missing argument falls back to an empty string; select is only called when parsing
         // yields an identifier.
@@ -110,13 +110,13 @@ class CookbooksOfRecipeFragment : BaseFragment() {
         }
 
         adapter = CookbooksOfRecipeAdapter().apply {
-            setOnItemClickedListener {
+            onItemClickedListener = {
                 onSelectedExisting(it)
             }
             // long clicks are ignored
-            setOnItemLongClickedListener {
+            onItemLongClickedListener = {
             }
-            setOnNewItemClickedListener {
+            onNewItemClickedListener = {
                 onSelectedNew()
             }
         }
@@ -128,7 +128,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
 
             override fun afterTextChanged(s: Editable) {
                 val text = binding.searchText.text.toString()
-                viewModel.setFilter(text)
+                viewModel.filter = text
                 // The clear button is shown only while there is search text.
                 binding.searchClear.visibility = when {
                     text.isEmpty() -> View.INVISIBLE
@@ -138,7 +138,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
         })
         binding.searchClear.visibility = View.INVISIBLE
         binding.searchClear.setOnClickListener {
-            viewModel.setFilter("")
+            viewModel.filter = ""
             binding.searchText.setText("")
             binding.searchClear.visibility = View.INVISIBLE
         }
@@ -165,7 +165,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
             .selectedCookbooks
             .observe(viewLifecycleOwner) {
                 selection = it
-                adapter.setSelection(it)
+                adapter.selection = it
             }
 
         viewModel
@@ -180,7 +180,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
         viewModel
             .availableCookbooks
             .observe(viewLifecycleOwner) {
-                adapter.setElements(it)
+                adapter.elements = it
             }
 
 

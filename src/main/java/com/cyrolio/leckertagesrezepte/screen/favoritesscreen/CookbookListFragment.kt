@@ -15,7 +15,6 @@ import com.cyrolio.leckertagesrezepte.databinding.FragmentFavoritesCookbooksBind
 import com.cyrolio.leckertagesrezepte.domain.Cookbook
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListAdapter.Item
-import com.cyrolio.leckertagesrezepte.screen.getAdManager
 import com.cyrolio.utils.livedata.zipping
 import com.google.common.collect.ImmutableList
 import javax.inject.Inject
@@ -61,9 +60,9 @@ class CookbookListFragment : BaseFragment() {
         // The adapter gets a lambda rather than the screen, so it always reads the current
         // mAdScreen after it is recreated or disposed.
         cookBooksAdapter = CookbookListAdapter({ mAdScreen }).apply {
-            setOnAddNewClickListener { onSelectedNew() }
-            setOnEntryClickListener { cookbook -> onSelectedExisting(cookbook) }
-            setOnEntryLongClickListener { cookbook -> onSelectedExistingLongClick(cookbook) }
+            onAddNewClickListener = { onSelectedNew() }
+            onEntryClickListener = { cookbook -> onSelectedExisting(cookbook) }
+            onEntryLongClickListener = { cookbook -> onSelectedExistingLongClick(cookbook) }
         }
 
         // The last handled value lives on the fragment, so a value redelivered to a recreated view
@@ -123,7 +122,7 @@ class CookbookListFragment : BaseFragment() {
 
             return@zipping elements.build()
         }.observe(viewLifecycleOwner, Observer {
-            cookBooksAdapter.setElements(it!!)
+            cookBooksAdapter.elements = it!!
         })
     }
 

@@ -52,7 +52,7 @@ class CookbookListViewModel private constructor(
             if (cookbooks == null || ordering == null) return
             val builder = ImmutableList.builder<Cookbook>()
             cookbooks!!.asSequence()
-                .sortedWith(cookbookComparator(ordering!!))
+                .sortedWith(ordering!!.cookbookComparator())
                 .forEach { builder.add(it) }
             ordered.value = builder.build()
         }

@@ -132,13 +132,13 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
 
     override fun onResume() {
         super.onResume()
-        noteScreenResumed(AdUnits.FAVORITES_AD_UNIT, requestAds = true)
+        noteScreenResumed(AdUnits.FAVORITES_AD_UNIT, isIndex = true)
     }
 
     override fun onPause() {
         super.onPause()
         // Store viewmodel values for favorites and cookbooks after changes
-        cookbookOrder.value = cookbookListViewModel.getOrder()
+        cookbookOrder.value = cookbookListViewModel.order
         favoritesViewModel.savePreferences().subscribe()
     }
 
@@ -162,7 +162,7 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
 
     private fun initAdvertisements() {
         contentPermissionProvider
-            .getContentPermissions()
+            .contentPermissions
             .observe(viewLifecycleOwner) {
                 showAds = it.showAdvertisements
             }
@@ -170,7 +170,7 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
 
     private fun initFilter() {
         binding.searchClear.visibility = View.INVISIBLE
-        cookbookListViewModel.setOrder(cookbookOrder.value)
+        cookbookListViewModel.order = cookbookOrder.value
         favoritesViewModel.loadPreferences().subscribe()
     }
 
@@ -241,7 +241,7 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
     private inner class FavoriteTab : Tab(TRACKING_NAME_FAVORITES) {
         override fun getTitle() = getString(R.string.favorites_cookbook_all_recipes)
         override fun getFilterMode() : FilterMode {
-            val options = favoritesViewModel.getDisplayOptions()
+            val options = favoritesViewModel.displayOptions
             // Only the diet filters count as active. A changed sort order alone still shows the
             // default icon.
             return if (options.filter.vegetarianOnly || options.filter.veganOnly) {
@@ -250,17 +250,17 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
                 FilterMode.DEFAULT
             }
         }
-        override fun getSearchTerm(): String = favoritesViewModel.getSearchTerm()
-        override fun setSearchTerm(value: String) = favoritesViewModel.setSearchTerm(value)
+        override fun getSearchTerm(): String = favoritesViewModel.searchTerm
+        override fun setSearchTerm(value: String) { favoritesViewModel.searchTerm = value }
         override fun showFilterDialog() {
             // Edits go to this local copy and only reach the view model on confirm. Cancel
             // discards them.
-            var options = favoritesViewModel.getDisplayOptions()
+            var options = favoritesViewModel.displayOptions
             val filterDialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(R.layout.fragment_filter)
                 .setNegativeButton(resources.getString(R.string.cancel), null)
                 .setPositiveButton(resources.getString(R.string.confirm)) { _, _ ->
-                    favoritesViewModel.setDisplayOptions(options)
+                    favoritesViewModel.displayOptions = options
                     // Refreshes the filter icon to reflect the newly applied options.
                     updateFilterMode()
                 }
@@ -298,7 +298,7 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
     private inner class CookbookListTab: Tab(TRACKING_NAME_COOK_BOOK) {
         override fun getTitle() = getString(R.string.favorites_cookbook_cook_books)
         override fun getFilterMode() : FilterMode {
-            val order = cookbookListViewModel.getOrder()
+            val order = cookbookListViewModel.order
             // Newest-first is the default order, so any other order marks the filter as active.
             return if (order == CookbookOrder.DATE_NEWEST_FIRST) {
                 FilterMode.DEFAULT
@@ -306,15 +306,15 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
                 FilterMode.ACTIVE
             }
         }
-        override fun getSearchTerm(): String = cookbookListViewModel.getSearchTerm()
-        override fun setSearchTerm(value: String) = cookbookListViewModel.setSearchTerm(value)
+        override fun getSearchTerm(): String = cookbookListViewModel.searchTerm
+        override fun setSearchTerm(value: String) { cookbookListViewModel.searchTerm = value }
         override fun showFilterDialog() {
-            var order = cookbookListViewModel.getOrder()
+            var order = cookbookListViewModel.order
             val filterDialog = MaterialAlertDialogBuilder(requireContext())
                 .setView(R.layout.fragment_cookbook_filter)
                 .setNegativeButton(resources.getString(R.string.cancel), null)
                 .setPositiveButton(resources.getString(R.string.confirm)) { _, _ ->
-                    cookbookListViewModel.setOrder(order)
+                    cookbookListViewModel.order = order
                     updateFilterMode()
                 }
                 .show()

@@ -49,12 +49,12 @@ class FavoritesViewModel private constructor(
         val showAds: Boolean,
     ) : TransformingPagingSource<RecipeSummary, Favorite>(mDatabase) {
 
-        override val tables: ImmutableSet<String> = ImmutableSet.of("v2_cookbook_entry", "v2_recipe")
+        override fun getTables(): ImmutableSet<String> = ImmutableSet.of("v2_cookbook_entry", "v2_recipe")
 
         override fun fetch(itemOffset: Int, itemCount: Int): Single<List<RecipeSummary>> {
             // When both flags are set, vegan takes precedence over vegetarian.
             val query = CookbookDao.EntriesQuery(
-                searchTerm = options.filter.searchTerm,
+                title = options.filter.searchTerm,
                 diet = if (options.filter.veganOnly) {
                     CookbookDao.EntriesQuery.Diet.VEGAN
                 } else if (options.filter.vegetarianOnly) {

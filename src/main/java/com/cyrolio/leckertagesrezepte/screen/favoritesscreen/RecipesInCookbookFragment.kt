@@ -30,7 +30,6 @@ import com.cyrolio.leckertagesrezepte.base.BaseToolbarFragment
 import com.cyrolio.leckertagesrezepte.domain.Cookbook
 import com.cyrolio.leckertagesrezepte.domain.RecipeSummary
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
-import com.cyrolio.leckertagesrezepte.screen.getAdManager
 import com.cyrolio.leckertagesrezepte.screen.noteScreenResumed
 import com.cyrolio.leckertagesrezepte.screen.showArticle
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker
@@ -117,7 +116,7 @@ class RecipesInCookbookFragment : BaseToolbarFragment(),
         viewModel.select(arguments?.getLong(ARG_COOKBOOK) ?: -1L)
 
         listAdapter = RecipesInCookbookAdapter().apply {
-            setOnRecipeClickListener {
+            onRecipeClickListener = {
                 onRecipeSelected(it)
             }
         }
@@ -126,15 +125,15 @@ class RecipesInCookbookFragment : BaseToolbarFragment(),
         // arrive again. When ads are turned off, the adapter is detached first and the screen is
         // then disposed.
         permissionsProvider.contentPermissions.observe(viewLifecycleOwner) {
-            viewModel.setShowAds(it.showAdvertisements)
+            viewModel.showAds = it.showAdvertisements
             mShowAds = it.showAdvertisements
             if (mShowAds) {
                 if (mAdScreen == null) {
                     mAdScreen = getAdManager().newScreen()
                 }
-                listAdapter.setAdScreen(mAdScreen)
+                listAdapter.adScreen = mAdScreen
             } else {
-                listAdapter.setAdScreen(null)
+                listAdapter.adScreen = null
                 mAdScreen?.let {
                     mAdScreen = null
                     it.dispose()
@@ -178,7 +177,7 @@ class RecipesInCookbookFragment : BaseToolbarFragment(),
         initSearch()
 
         viewModel.recipes.observe(viewLifecycleOwner) {
-            listAdapter.setElements(it)
+            listAdapter.elements = it
         }
     }
 
@@ -327,7 +326,7 @@ class RecipesInCookbookFragment : BaseToolbarFragment(),
             override fun onQueryTextChange(newText: String): Boolean {
                 // Each keystroke, including clearing the text, is passed to the view model as the
                 // new filter.
-                viewModel.apply(newText = newText)
+                viewModel.apply(titlePattern = newText)
                 return false
             }
         })

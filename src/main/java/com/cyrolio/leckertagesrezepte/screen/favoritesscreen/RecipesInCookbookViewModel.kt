@@ -197,15 +197,15 @@ class RecipesInCookbookViewModel private constructor(
             }
 
         return RecipeInCookbook(
-            orderIndex = offset,
+            position = offset,
             recipe = recipe,
             adSlot = adSlot)
     }
 
     internal fun makeQuery(cookbookId: BinderId, displayOptions: DisplayOptions): CookbookDao.EntriesQuery =
         CookbookDao.EntriesQuery(
-            cookbookId = cookbookId,
-            titlePattern = displayOptions.titlePattern,
+            binder = cookbookId,
+            title = displayOptions.titlePattern,
             diet = when {
                 // When both filters are set, vegan wins.
                 displayOptions.veganOnly && displayOptions.vegetarianOnly -> CookbookDao.EntriesQuery.Diet.VEGAN

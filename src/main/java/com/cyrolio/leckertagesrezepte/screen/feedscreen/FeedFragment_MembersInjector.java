@@ -1,10 +1,7 @@
 package com.cyrolio.leckertagesrezepte.screen.feedscreen;
 
-import androidx.lifecycle.ViewModelProvider;
-
 import com.cyrolio.leckertagesrezepte.base.BaseFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker;
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
@@ -22,41 +19,25 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
 
   private final Provider<LeckerTracker> mLeckerTrackerProvider;
 
-  /**
-   * Feeds FeedFragment's own adUtils field. This is separate from the BaseFragment field that
-   * adUtilsProvider fills through BaseFragment_MembersInjector.
-   */
-  private final Provider<AdUtils> feedAdUtilsProvider;
-
-  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
-
-  private final Provider<DatabaseHelper> databaseHelperProvider;
+  private final Provider<FeedViewModel.Factory> viewModelFactoryProvider;
 
   private final Provider<IOLTracker> iolTrackerProvider;
 
   public FeedFragment_MembersInjector(Provider<AdUtils> adUtilsProvider,
-      Provider<LeckerTracker> mLeckerTrackerProvider, Provider<AdUtils> feedAdUtilsProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<LeckerTracker> mLeckerTrackerProvider,
+      Provider<FeedViewModel.Factory> viewModelFactoryProvider,
       Provider<IOLTracker> iolTrackerProvider) {
     this.adUtilsProvider = adUtilsProvider;
     this.mLeckerTrackerProvider = mLeckerTrackerProvider;
-    this.feedAdUtilsProvider = feedAdUtilsProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
-    this.databaseHelperProvider = databaseHelperProvider;
     this.iolTrackerProvider = iolTrackerProvider;
   }
 
-  /**
-   * Arguments must stay in this order. Swapping the two AdUtils providers would put each into the
-   * other field, and the types would not catch it.
-   */
   public static MembersInjector<FeedFragment> create(Provider<AdUtils> adUtilsProvider,
-      Provider<LeckerTracker> mLeckerTrackerProvider, Provider<AdUtils> feedAdUtilsProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<DatabaseHelper> databaseHelperProvider,
+      Provider<LeckerTracker> mLeckerTrackerProvider,
+      Provider<FeedViewModel.Factory> viewModelFactoryProvider,
       Provider<IOLTracker> iolTrackerProvider) {
-    return new FeedFragment_MembersInjector(adUtilsProvider, mLeckerTrackerProvider, feedAdUtilsProvider, viewModelFactoryProvider, databaseHelperProvider, iolTrackerProvider);
+    return new FeedFragment_MembersInjector(adUtilsProvider, mLeckerTrackerProvider, viewModelFactoryProvider, iolTrackerProvider);
   }
 
   @Override
@@ -65,30 +46,14 @@ public final class FeedFragment_MembersInjector implements MembersInjector<FeedF
     // the binding's scope decides whether instances are shared.
     BaseFragment_MembersInjector.injectAdUtils(instance, adUtilsProvider.get());
     TrackedFragment_MembersInjector.injectMLeckerTracker(instance, mLeckerTrackerProvider.get());
-    injectAdUtils(instance, feedAdUtilsProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    injectDatabaseHelper(instance, databaseHelperProvider.get());
     injectIolTracker(instance, iolTrackerProvider.get());
-  }
-
-  /**
-   * Writes FeedFragment.adUtils directly, so that field must not become private.
-   */
-  public static void injectAdUtils(com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment instance,
-      AdUtils adUtils) {
-    instance.adUtils = adUtils;
   }
 
   public static void injectViewModelFactory(
       com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment instance,
-      ViewModelProvider.Factory viewModelFactory) {
+      FeedViewModel.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
-  }
-
-  public static void injectDatabaseHelper(
-      com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment instance,
-      DatabaseHelper databaseHelper) {
-    instance.databaseHelper = databaseHelper;
   }
 
   public static void injectIolTracker(

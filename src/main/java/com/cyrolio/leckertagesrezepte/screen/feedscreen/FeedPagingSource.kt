@@ -53,7 +53,7 @@ class FeedPagingSource(
             AdSlotKey.index(AdUnits.DAILY_FEED_AD_UNIT, 10,AdPlacement.BOTTOM))
 
     @Suppress("Guava")
-    override val tables: ImmutableSet<String> = ImmutableSet.of("v2_cookbook_entry")
+    override fun getTables(): ImmutableSet<String> = ImmutableSet.of("v2_cookbook_entry")
 
     /**
      * Every non-null id of every recipe goes into one set, so the database is asked once per page.
@@ -86,7 +86,7 @@ class FeedPagingSource(
                         else -> recipe
                     }
                 }
-                .let(ImmutableList::copyOf)
+                .let { ImmutableList.copyOf(it) }
         }
 
     /**

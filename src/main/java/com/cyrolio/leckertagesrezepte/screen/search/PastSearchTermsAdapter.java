@@ -42,7 +42,7 @@ class PastSearchTermsAdapter extends RecyclerView.Adapter<PastSearchTermsAdapter
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        final TextView text = holder.binding.text;
+        final TextView text = holder.binding.searchWord;
         // The position is only valid below getItemCount, which reads this same list.
         final String searchTerm = mSearchedWords.get(position);
         text.setLongClickable(true);

@@ -37,7 +37,7 @@ class SearchFilterSheet : BottomSheetDialogFragment(), SearchFilterFragment.List
 			.findFragmentById(binding.searchFilterSettings.id) as SearchFilterFragment
 		fragment.run {
 			addListener(this@SearchFilterSheet)
-			setRequest(mRequest)
+			request = mRequest
 		}
 		mFragment = fragment
 		binding.applyFilterButton.setOnClickListener {
@@ -60,7 +60,7 @@ class SearchFilterSheet : BottomSheetDialogFragment(), SearchFilterFragment.List
 		set(value) {
 			// While the view exists, the request goes to the child fragment, and mRequest changes
 			// only through onChange. Otherwise it is stored and handed over in onViewCreated.
-			if (null != mFragment) mFragment!!.setRequest(value)
+			if (null != mFragment) mFragment!!.request = value
 			else mRequest = value
 		}
 

@@ -2,8 +2,6 @@ package com.cyrolio.leckertagesrezepte.screen.search;
 
 import com.cyrolio.leckertagesrezepte.base.BaseFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
-import com.cyrolio.leckertagesrezepte.settings.Settings;
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker;
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
@@ -17,43 +15,29 @@ import javax.inject.Provider;
  * TrackedFragment.
  */
 public final class SearchFragment_MembersInjector implements MembersInjector<SearchFragment> {
-  private final Provider<DatabaseHelper> databaseHelperProvider;
-
-  private final Provider<Settings> mSettingsProvider;
-
   private final Provider<AdUtils> adUtilsProvider;
 
   private final Provider<LeckerTracker> mLeckerTrackerProvider;
 
-  /**
-   * Feeds SearchFragment's own adUtils field. This is distinct from the BaseFragment field filled
-   * from adUtilsProvider.
-   */
-  private final Provider<AdUtils> feedAdUtilsProvider;
+  private final Provider<SearchViewModel.Factory> viewModelFactoryProvider;
 
   private final Provider<IOLTracker> iolTrackerProvider;
 
-  /**
-   * The parameter order differs from the field order, and callers of create must follow this
-   * signature. The two AdUtils providers would swap silently if misordered.
-   */
   public SearchFragment_MembersInjector(Provider<AdUtils> adUtilsProvider,
       Provider<LeckerTracker> mLeckerTrackerProvider,
-      Provider<DatabaseHelper> databaseHelperProvider, Provider<Settings> mSettingsProvider,
-      Provider<AdUtils> feedAdUtilsProvider, Provider<IOLTracker> iolTrackerProvider) {
+      Provider<SearchViewModel.Factory> viewModelFactoryProvider,
+      Provider<IOLTracker> iolTrackerProvider) {
     this.adUtilsProvider = adUtilsProvider;
     this.mLeckerTrackerProvider = mLeckerTrackerProvider;
-    this.databaseHelperProvider = databaseHelperProvider;
-    this.mSettingsProvider = mSettingsProvider;
-    this.feedAdUtilsProvider = feedAdUtilsProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.iolTrackerProvider = iolTrackerProvider;
   }
 
   public static MembersInjector<SearchFragment> create(Provider<AdUtils> adUtilsProvider,
       Provider<LeckerTracker> mLeckerTrackerProvider,
-      Provider<DatabaseHelper> databaseHelperProvider, Provider<Settings> mSettingsProvider,
-      Provider<AdUtils> feedAdUtilsProvider, Provider<IOLTracker> iolTrackerProvider) {
-    return new SearchFragment_MembersInjector(adUtilsProvider, mLeckerTrackerProvider, databaseHelperProvider, mSettingsProvider, feedAdUtilsProvider, iolTrackerProvider);
+      Provider<SearchViewModel.Factory> viewModelFactoryProvider,
+      Provider<IOLTracker> iolTrackerProvider) {
+    return new SearchFragment_MembersInjector(adUtilsProvider, mLeckerTrackerProvider, viewModelFactoryProvider, iolTrackerProvider);
   }
 
   @Override
@@ -61,29 +45,14 @@ public final class SearchFragment_MembersInjector implements MembersInjector<Sea
     // Inherited fields are injected before SearchFragment's own fields.
     BaseFragment_MembersInjector.injectAdUtils(instance, adUtilsProvider.get());
     TrackedFragment_MembersInjector.injectMLeckerTracker(instance, mLeckerTrackerProvider.get());
-    injectDatabaseHelper(instance, databaseHelperProvider.get());
-    injectMSettings(instance, mSettingsProvider.get());
-    injectAdUtils(instance, feedAdUtilsProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
     injectIolTracker(instance, iolTrackerProvider.get());
   }
 
-  public static void injectDatabaseHelper(
+  public static void injectViewModelFactory(
       com.cyrolio.leckertagesrezepte.screen.search.SearchFragment instance,
-      DatabaseHelper databaseHelper) {
-    instance.databaseHelper = databaseHelper;
-  }
-
-  public static void injectMSettings(
-      com.cyrolio.leckertagesrezepte.screen.search.SearchFragment instance, Settings mSettings) {
-    instance.mSettings = mSettings;
-  }
-
-  /**
-   * Sets the field declared on SearchFragment, not the BaseFragment one.
-   */
-  public static void injectAdUtils(
-      com.cyrolio.leckertagesrezepte.screen.search.SearchFragment instance, AdUtils adUtils) {
-    instance.adUtils = adUtils;
+      SearchViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectIolTracker(

@@ -142,7 +142,7 @@ class SearchResultSource(
                     Observable.fromIterable(recipes)
                             .map { item -> if (favorites.containsUnlessNull(item.recordId)
                                     || favorites.containsUnlessNull(item.assetId)
-                                    || favorites.containsUnlessNull(item.capiId)) item.copy(isFavorite = true) else item }
+                                    || favorites.containsUnlessNull(item.capiId)) item.copy(favorite = true) else item }
                 }
     }
 

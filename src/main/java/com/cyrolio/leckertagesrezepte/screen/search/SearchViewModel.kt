@@ -44,7 +44,7 @@ class SearchViewModel(
                     .thenBy(stringComparison) { it.second }
             }
         )
-        .let(ImmutableList::copyOf)
+        .let { ImmutableList.copyOf(it) }
 
     private fun computeSearchTermsFromPredefined(filter: String): List<String> =
         predefinedSearchTerms

@@ -68,7 +68,7 @@ class PrivacyFragment : TrackedToolbarFragment() {
 
     private fun setListeners() {
         binding.btnTermsOfUse.setOnClickListener {
-            val fragment = TermsFragment()
+            val fragment = InformationPageFragment.Preset.TERMS_OF_USE.newFragment()
             // The cast throws ClassCastException if hosted outside MainActivity; "tab_settings"
             // keeps the new screen on the settings tab's stack.
             val activity = lifecycleActivity as MainActivity
@@ -76,7 +76,7 @@ class PrivacyFragment : TrackedToolbarFragment() {
         }
 
         binding.btnDataProtection.setOnClickListener {
-            val fragment = DataProtectionFragment()
+            val fragment = InformationPageFragment.Preset.DATA_PROTECTION_STATEMENT.newFragment()
             val activity = lifecycleActivity as MainActivity
             activity.pushFragments("tab_settings", fragment, true)
         }

@@ -17,6 +17,7 @@ import com.cyrolio.leckertagesrezepte.R;
 import com.cyrolio.leckertagesrezepte.base.TrackedToolbarFragment;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity;
 import com.cyrolio.leckertagesrezepte.screen.settings.model.IAP;
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageListAdapter;
 import com.cyrolio.leckertagesrezepte.screen.settings.model.StaticJsonResult;
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
@@ -27,12 +28,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
+
 /**
  * Settings screen listing recipe packages read from a bundled JSON asset. Tapping a package opens
  * a RecipePackageGroupFragment with that package's recipe ids and title.
  */
-public class RecipePackageFragment extends TrackedToolbarFragment
-        implements RecipePackageFeedAdapter.RecipeListener {
+public class RecipePackageFragment extends TrackedToolbarFragment {
 
     public static final String TAG = RecipePackageFragment.class.getSimpleName();
 
@@ -42,7 +44,7 @@ public class RecipePackageFragment extends TrackedToolbarFragment
     static final String TRACKING_NAME = "Rezeptpakete";
     @BindView(R.id.recipe_package_recipes_list)
     RecyclerView mPackageRecipes;
-    private RecipePackageFeedAdapter mRecipesAdapter;
+    private PackageListAdapter mRecipesAdapter;
 
     @Inject
     IOLTracker iolTracker;
@@ -100,7 +102,7 @@ public class RecipePackageFragment extends TrackedToolbarFragment
         StaticJsonResult result = gson.fromJson(jsonResult, StaticJsonResult.class);
         List<IAP> mIAPList = result.iAP;
 
-        mRecipesAdapter.setData(mIAPList);
+        mRecipesAdapter.setItems(mIAPList);
     }
 
     @Override
@@ -126,7 +128,12 @@ public class RecipePackageFragment extends TrackedToolbarFragment
     }
 
     private void initListView() {
-        mRecipesAdapter = new RecipePackageFeedAdapter(getContext(), this);
+        // RecipePackageFeedAdapter is PackageListAdapter under its older name.
+        mRecipesAdapter = new PackageListAdapter();
+        mRecipesAdapter.setOnItemSelected(iap -> {
+            onRecipeSelected(iap);
+            return Unit.INSTANCE;
+        });
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getLifecycleActivity());
         mPackageRecipes.setLayoutManager(layoutManager);
@@ -134,7 +141,6 @@ public class RecipePackageFragment extends TrackedToolbarFragment
 
     }
 
-    @Override
     public void onRecipeSelected(IAP iap) {
         RecipePackageGroupFragment mRecipePackageGroupFragment = new RecipePackageGroupFragment();
         // The recipe ids and title travel to the group screen only through its arguments bundle.

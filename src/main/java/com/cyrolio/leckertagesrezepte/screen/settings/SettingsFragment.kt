@@ -15,6 +15,7 @@ import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment
 import com.cyrolio.leckertagesrezepte.databinding.FragmentSettingsBinding
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageListFragment
 import com.cyrolio.leckertagesrezepte.settings.Settings
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker
 import com.elronex.ElroNex
@@ -61,7 +62,9 @@ class SettingsFragment : TrackedFragment() {
 
     private fun setListeners() {
         binding.btnRecipePackages.setOnClickListener {
-            val fragment = RecipePackageFragment()
+            // The older RecipePackageFragment opens packages through the dropped recipe tables;
+            // the newer list loads them from the content API.
+            val fragment = PackageListFragment()
             // The cast throws ClassCastException outside MainActivity; every subpage goes onto the
             // "tab_settings" stack.
             val activity = lifecycleActivity as MainActivity
@@ -134,7 +137,7 @@ class SettingsFragment : TrackedFragment() {
         }
 
         binding.btnImprint.setOnClickListener {
-            val fragment = ImprintFragment()
+            val fragment = InformationPageFragment.Preset.IMPRINT.newFragment()
             val activity = lifecycleActivity as MainActivity
             activity.pushFragments("tab_settings", fragment, true)
         }

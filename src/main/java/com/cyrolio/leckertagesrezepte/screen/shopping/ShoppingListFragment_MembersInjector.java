@@ -2,8 +2,6 @@ package com.cyrolio.leckertagesrezepte.screen.shopping;
 
 import com.cyrolio.leckertagesrezepte.base.BaseFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment_MembersInjector;
-import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
-import com.cyrolio.leckertagesrezepte.tracking.IOLTracker;
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
 
@@ -20,7 +18,7 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
 
     private final Provider<LeckerTracker> mLeckerTrackerProvider;
 
-    private final Provider<DatabaseHelper> databaseHelperProvider;
+    private final Provider<ShoppingListViewModel.Factory> viewModelFactoryProvider;
 
     /**
      * A second AdUtils source. It feeds the fragment's own adUtils field, not the one set through
@@ -28,29 +26,24 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
      */
     private final Provider<AdUtils> adUtilsProvider2;
 
-    private final Provider<IOLTracker> iolTrackerProvider;
-
     public ShoppingListFragment_MembersInjector(
             Provider<AdUtils> adUtilsProvider,
             Provider<LeckerTracker> mLeckerTrackerProvider,
-            Provider<DatabaseHelper> databaseHelperProvider,
-            Provider<AdUtils> adUtilsProvider2,
-            Provider<IOLTracker> iolTrackerProvider) {
+            Provider<ShoppingListViewModel.Factory> viewModelFactoryProvider,
+            Provider<AdUtils> adUtilsProvider2) {
         this.adUtilsProvider = adUtilsProvider;
         this.mLeckerTrackerProvider = mLeckerTrackerProvider;
-        this.databaseHelperProvider = databaseHelperProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.adUtilsProvider2 = adUtilsProvider2;
-        this.iolTrackerProvider = iolTrackerProvider;
     }
 
     public static MembersInjector<ShoppingListFragment> create(
             Provider<AdUtils> adUtilsProvider,
             Provider<LeckerTracker> mLeckerTrackerProvider,
-            Provider<DatabaseHelper> databaseHelperProvider,
-            Provider<AdUtils> adUtilsProvider2,
-            Provider<IOLTracker> iolTrackerProvider) {
+            Provider<ShoppingListViewModel.Factory> viewModelFactoryProvider,
+            Provider<AdUtils> adUtilsProvider2) {
         return new ShoppingListFragment_MembersInjector(
-        adUtilsProvider, mLeckerTrackerProvider, databaseHelperProvider, adUtilsProvider2, iolTrackerProvider);
+        adUtilsProvider, mLeckerTrackerProvider, viewModelFactoryProvider, adUtilsProvider2);
     }
 
     @Override
@@ -61,24 +54,20 @@ public final class ShoppingListFragment_MembersInjector implements MembersInject
                 TrackedFragment_MembersInjector.injectMLeckerTracker(instance, mLeckerTrackerProvider.get());
                 // Each get() asks its provider again. Whether the instance is shared depends on
                 // that provider's binding.
-                injectDatabaseHelper(instance, databaseHelperProvider.get());
+                injectViewModelFactory(instance, viewModelFactoryProvider.get());
                 injectAdUtils(instance, adUtilsProvider2.get());
-                injectIolTracker(instance, iolTrackerProvider.get());
   }
 
   /**
    * These static setters assign one field without building the whole injector. They only write the
    * field.
    */
-  public static void injectDatabaseHelper(ShoppingListFragment instance, DatabaseHelper databaseHelper) {
-    instance.databaseHelper = databaseHelper;
+  public static void injectViewModelFactory(ShoppingListFragment instance,
+      ShoppingListViewModel.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 
   public static void injectAdUtils(ShoppingListFragment instance, AdUtils adUtils) {
     instance.adUtils = adUtils;
-  }
-
-  public static void injectIolTracker(ShoppingListFragment instance, IOLTracker iolTracker) {
-    instance.iolTracker = iolTracker;
   }
 }

@@ -244,9 +244,9 @@ class ShoppingListViewModel private constructor(
         val baseMeasure = amount.toMeasure()
         return ShoppingItem(
             number = 0L,
-            measure = baseMeasure.value,
-            measureScale = baseMeasure.dimension,
-            scalar = Quantity(amount.scalar),
+            quantityValue = baseMeasure.value,
+            quantityDimension = baseMeasure.dimension,
+            displayQuantity = Quantity(amount.scalar),
             displayScale = amount.scale,
             itemName = StringUtils.normalizeWhitespace(name),
             crossedOut = false

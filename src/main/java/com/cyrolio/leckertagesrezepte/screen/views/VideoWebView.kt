@@ -41,7 +41,7 @@ class VideoWebView(context: Context) : WebView(context) {
         if (!sizeChanged && contentHeight > 0) {
             sizeChanged = true
             val layoutParams = (parent as ViewGroup).layoutParams
-            layoutParams.height = convertDpToPx(context, contentHeight)
+            layoutParams.height = context.convertDpToPx(contentHeight)
         }
     }
 

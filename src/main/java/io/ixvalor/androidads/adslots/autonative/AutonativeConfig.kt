@@ -11,7 +11,7 @@ class AutonativeConfig(position: Int, isIndexPage: Boolean, baseUrl: String, rat
     var teaserId = 0
     val ratio:AutonativeRatio
     init {
-        this.autonative = true
+        this.isAutonative = true
         this.baseUrl = baseUrl
         this.ratio = ratio
         this.customBrowser = customBrowser

@@ -94,6 +94,8 @@ object Contextual : HeaderBidder(), ContentUrlReceiver {
         }
 
         // The digest of the content URL is computed, but a fixed URL is requested.
-        return "https://cdn.example/context/url/7f7382d20dc45cd8b12646ca75aa7c4ce38e25de52bb1e3884a70b782de0c13f.json"
+        // The base URL is a setting (system property), so runs can point it at a local server.
+        return System.getProperty("ixvalor.contextual.baseurl", "https://cdn.example/context/url/") +
+                "7f7382d20dc45cd8b12646ca75aa7c4ce38e25de52bb1e3884a70b782de0c13f.json"
     }
 }

@@ -89,7 +89,7 @@ class OttoOrbidderRequest(accountId: String, placementId: String, publisherId: S
         var model = Build.MODEL
         var os = "android"
         var osv = Build.VERSION.SDK_INT.toString()
-        var ifa = AndroidIdRetriever.getAndroidIdHashed()
+        var ifa = AndroidIdRetriever.androidIdHashed
     }
 
     class User {

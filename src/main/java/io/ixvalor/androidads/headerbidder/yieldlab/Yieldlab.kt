@@ -157,7 +157,7 @@ object Yieldlab : HeaderBidderWithConsent() {
 
         var url = "https://ad.yieldlab.net/yp/${idString}" +
                 "?ts=${AdaUtil.getCorrelator()}" + "&json=true" + "&pvid=true" +
-                "&yl_rtb_ifa=${AndroidIdRetriever.getAndroidId()}" + "&yl_rtb_devicetype=$deviceType" + "&ylid=6" + "&yl_rtb_connectiontype=2"
+                "&yl_rtb_ifa=${AndroidIdRetriever.androidId}" + "&yl_rtb_devicetype=$deviceType" + "&ylid=6" + "&yl_rtb_connectiontype=2"
 
         if (this.netId != "") {
             val ids = "&ids=netid.de:$netId"

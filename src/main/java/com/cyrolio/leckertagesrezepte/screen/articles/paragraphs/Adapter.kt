@@ -23,7 +23,7 @@ class Adapter constructor(
 
     override fun getItemViewType(position: Int): Int {
         val p = mElements[position]
-        return p.presenter.getViewType()
+        return p.presenter.viewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Presenter.ViewHolderBase {

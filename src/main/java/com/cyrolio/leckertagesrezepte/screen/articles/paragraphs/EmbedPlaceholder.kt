@@ -6,7 +6,7 @@ import com.cyrolio.advertising.pur.EmbedPermissions
 /**
  * Pairs an embed vendor with a name and an image; imageResource must be a drawable resource id.
  */
-internal data class EmbedPlaceholder(
+data class EmbedPlaceholder(
     val vendor: EmbedPermissions.Vendor,
     val companyName: String,
     @DrawableRes val imageResource: Int

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles.paragraphs
 
 import com.cyrolio.leckertagesrezepte.util.Text
 
-internal data class EnumerationItem(
+data class EnumerationItem(
     val text: Text,
     val bullet: Bullet
 ) {

@@ -6,7 +6,7 @@ import com.cyrolio.leckertagesrezepte.util.Text
 /**
  * Not validated: empty or malformed assetId and imageId strings are kept as given.
  */
-internal data class FileDownload(
+data class FileDownload(
     val assetId: String,
     val fileName: String,
     val description: Text,

@@ -6,7 +6,7 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.s
  * Data class equality compares the lambdas by reference, so instances built with fresh lambdas are
  * unequal.
  */
-internal data class Gallery(
+data class Gallery(
     val presentation: GalleryPresentation<*>,
     val moveLeft: () -> Unit,
     val moveRight: () -> Unit

@@ -5,7 +5,7 @@ import com.google.common.collect.ImmutableList
 /**
  * Plain class: states holding polls compare equal only for the same instance.
  */
-internal class GeneralPoll(
+class GeneralPoll(
     val id: String,
     val question: String,
     val choices: ImmutableList<String>

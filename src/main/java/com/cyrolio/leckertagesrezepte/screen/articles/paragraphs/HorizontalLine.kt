@@ -1,6 +1,6 @@
 package com.cyrolio.leckertagesrezepte.screen.articles.paragraphs
 
-internal data class HorizontalLine(
+data class HorizontalLine(
     val title: String = "",
     val style: Style = Style.NORMAL
 ) {

@@ -9,7 +9,7 @@ data class TabStrip(
     val elements: ImmutableList<Element>,
     val selected: Int,
 ) {
-    interface Element {
+    sealed interface Element {
         val onClick: (Presenter.RunTimeEnvironment) -> Unit
     }
 

@@ -26,8 +26,6 @@ import com.cyrolio.leckertagesrezepte.domain.Identifier
 import com.cyrolio.leckertagesrezepte.domain.RecipeSummary
 import com.cyrolio.leckertagesrezepte.domain.repository.RecipeRepository
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
-import com.cyrolio.leckertagesrezepte.screen.getAdManager
-import com.cyrolio.leckertagesrezepte.screen.getMainActivity
 import com.cyrolio.leckertagesrezepte.screen.noteScreenResumed
 import com.cyrolio.leckertagesrezepte.screen.views.SpacingItemDecoration
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker
@@ -169,7 +167,7 @@ class PackageContentFragment : TrackedToolbarFragment() {
 
     override fun onResume() {
         super.onResume()
-        noteScreenResumed(AdUnits.PACKAGE_AD_UNIT, hasAds = true)
+        noteScreenResumed(AdUnits.PACKAGE_AD_UNIT, isIndex = true)
     }
 
     override fun onStart() {

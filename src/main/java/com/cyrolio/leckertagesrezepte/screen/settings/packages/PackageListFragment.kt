@@ -42,7 +42,7 @@ class PackageListFragment : TrackedToolbarFragment() {
     private lateinit var binding: FragmentRecipePackageBinding
     private var loadOp: Disposable? = null
     private var adapter: PackageListAdapter? = null
-    private val decoder = JsonDecoder(StaticJsonResult::class, JsonDecoder.getDefaultGson())
+    private val decoder = JsonDecoder(StaticJsonResult::class, JsonDecoder.defaultGson)
     private var adScreen: AdManager.Screen? = null
 
     override fun injectSelf(component: AppComponent?) {
@@ -72,13 +72,13 @@ class PackageListFragment : TrackedToolbarFragment() {
         iolTracker.sendIOLEvent("LE_Rezeptpakete")
 
         adapter = PackageListAdapter().apply {
-            setOnItemSelected(this@PackageListFragment::onItemSelected)
-            setRepository(repository)
+            onItemSelected = this@PackageListFragment::onItemSelected
+            repository = this@PackageListFragment.repository
         }
 
         // Tied to the view lifecycle, so no emission arrives after onDestroyView has cleared the
         // adapter and the screen.
-        contentPermissionsProvider.getContentPermissions().observe(viewLifecycleOwner) { permissions ->
+        contentPermissionsProvider.contentPermissions.observe(viewLifecycleOwner) { permissions ->
             val canShowAds = permissions.showAdvertisements
 
             if (canShowAds) {
@@ -98,8 +98,8 @@ class PackageListFragment : TrackedToolbarFragment() {
 
             // Runs on every emission. When ads are not allowed, the adapter gets a null screen
             // along with the false flag.
-            adapter?.setAdScreen(adScreen)
-            adapter?.setShowAds(canShowAds)
+            adapter?.adScreen = adScreen
+            adapter?.showAds = canShowAds
         }
 
         binding.recipePackageRecipesList.apply {
@@ -113,12 +113,12 @@ class PackageListFragment : TrackedToolbarFragment() {
         // Decoding runs on the io thread and the result is delivered on the main thread. A read or
         // parse error is logged and becomes an empty list, so the adapter is always handed a list.
         val source = decoder.decode(
-            JsonDecoder.assetFileReader(requireContext(), "LeckerLegacyIAP.json")
+            with(JsonDecoder) { requireContext().assetFileReader("LeckerLegacyIAP.json") }
         ).map { it.iAP }.doOnError(JsonDecoder.logErrorsWithTag("packagelist"))
             .onErrorReturnItem(ImmutableList.of()).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         // Reloaded on every start and disposed in onStop.
-        loadOp = source.doOnSuccess { adapter?.setItems(it) }.subscribe()
+        loadOp = source.doOnSuccess { adapter?.items = it }.subscribe()
     }
 
     override fun onStop() {
@@ -134,7 +134,7 @@ class PackageListFragment : TrackedToolbarFragment() {
         // disposed screen.
         adapter?.let {
             adapter = null
-            it.setAdScreen(null)
+            it.adScreen = null
         }
 
         adScreen?.let {
@@ -147,7 +147,7 @@ class PackageListFragment : TrackedToolbarFragment() {
     override fun onResume() {
         super.onResume()
         // Ads are refreshed on every resume, not only on first display.
-        noteScreenResumed(AdUnits.PACKAGE_AD_UNIT, refreshAds = true)
+        noteScreenResumed(AdUnits.PACKAGE_AD_UNIT, isIndex = true)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -163,7 +163,7 @@ class PackageListFragment : TrackedToolbarFragment() {
     private fun onItemSelected(item: IAP) {
         requireMainActivity().pushFragments(
             MainActivity.Tab.SETTINGS, PackageContentFragment.create(
-                recipeCapiIds = item.recipeCapiIds, title = item.title
+                recipes = item.recipeCapiIds, title = item.title
             )
         )
     }

@@ -25,7 +25,7 @@ object Utilities {
 
         // A cooking time of zero or less counts as absent. For example, 25 gives "25 Min.".
         val cookingTimeLine = if (cookingTime > 0) "$cookingTime Min." else ""
-        if (cookingTimeLine.isEmpty() && difficulty.isEmpty() && dietaryHints.isEmpty()) {
+        if (cookingTimeLine.isEmpty() && difficulty.isEmpty() && dietaryHints.isEmpty) {
             container.visibility = View.GONE
             return
         }
@@ -81,7 +81,7 @@ object Utilities {
         }
 
         // Add dietary hints
-        if (dietaryHints.isNotEmpty()) {
+        if (dietaryHints.isNotEmpty) {
             if (hasLastElement) {
                 container.addView(makeDivider(inflater, container))
             }
@@ -95,7 +95,7 @@ object Utilities {
                 dietIcon.hint = dietaryHint
                 dietIcon.isActive = false
 
-                margins(dietIcon, spaceWidth, spaceHeight, 0, 0)
+                dietIcon.margins(spaceWidth, spaceHeight, 0, 0)
 
                 container.addView(dietIcon.root)
             }

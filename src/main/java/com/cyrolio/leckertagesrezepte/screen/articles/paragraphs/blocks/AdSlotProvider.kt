@@ -7,5 +7,5 @@ interface AdSlotProvider {
     /**
      * Called again on every presentations() call of an AdvertisementBlock without a fixed slot.
      */
-    fun next(): AdSlotKey
+    fun next(): AdSlotKey?
 }

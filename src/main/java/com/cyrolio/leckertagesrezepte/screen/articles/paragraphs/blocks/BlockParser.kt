@@ -39,7 +39,7 @@ import com.cyrolio.next.client.WebFormParagraph
  * Base visitor for article paragraphs that adds nothing itself. Every Paragraph.Fold callback
  * sends a tag name to addUnknown, so a subclass overrides only the paragraph types it renders.
  */
-internal open class BlockParser(private val mCollector: BlockCollector) : Paragraph.Fold<Unit> {
+open class BlockParser(private val mCollector: BlockCollector) : Paragraph.Fold<Unit> {
 
     /**
      * Read from the collector on each access rather than stored here.
@@ -53,19 +53,21 @@ internal open class BlockParser(private val mCollector: BlockCollector) : Paragr
      */
     protected fun newId() = mCollector.newId()
 
-    protected fun add(block: Block) = mCollector.add(block)
+    protected fun add(block: Block) { mCollector.add(block) }
 
-    protected fun add(presentation: Presentation<*>) = mCollector.add(presentation)
+    protected fun add(presentation: Presentation<*>) { mCollector.add(presentation) }
 
     /**
      * The caller supplies the id and the presentation is built here. The two-argument overload
      * below leaves the id to the collector.
      */
-    protected fun <T> add(id: String, target: T, presenter: Presenter<T>) =
+    protected fun <T> add(id: String, target: T, presenter: Presenter<T>) {
         mCollector.add(presenter.present(target, id))
+    }
 
-    protected fun <T> add(target: T, presenter: Presenter<T>) =
+    protected fun <T> add(target: T, presenter: Presenter<T>) {
         mCollector.add(target, presenter)
+    }
 
     override fun onImage(state: Unit, para: ImageParagraph) = addUnknown("Image")
 

@@ -37,11 +37,13 @@ class CollapsibleParagraphBlock(
         // Membership is read on each call, so every redraw reflects the latest clicks.
         val isCollapsed = state.contains(mRootId)
 
+        // The set records expanded ids (expand() adds, collapse() removes), so the header is
+        // collapsed while the id is absent.
         val header = CollapsibleHeader(
-            title = mTitle,
-            textAppearance = R.style.Nxt_Article_TextAppearance_Interline_H6,
-            isExpanded = !isCollapsed,
-            onClick = if (isCollapsed) ::collapse else ::expand
+            mTitle,
+            R.style.Nxt_Article_TextAppearance_Interline_H6,
+            !isCollapsed,
+            if (isCollapsed) ::collapse else ::expand
         )
 
         return if (!isCollapsed)

@@ -294,9 +294,9 @@ class DefaultBlockParser(
             ?.let {
                 add(
                     HtmlBox(HtmlBox.Asset(
-                        assetName = "quiz.html",
-                        baseUrl = "https://www.kitchen.example/",
-                        parameters = ImmutableMap.of("quizId", it)
+                        "quiz.html",
+                        "https://www.kitchen.example/",
+                        ImmutableMap.of("quizId", it)
                     )), HtmlBoxPresenter
                 )
             }
@@ -316,7 +316,7 @@ class DefaultBlockParser(
                     ?: Text.empty
 
                 when {
-                    body.isEmpty() -> null
+                    body.isEmpty -> null
 
                     else -> ContentBox(
                         title,
@@ -330,7 +330,7 @@ class DefaultBlockParser(
                             )
                         },
                         ContentBox.Style.DISCRETE,
-                        extractAssetId(author)
+                        author.extractAssetId()
                     )
                 }
             }
@@ -528,7 +528,7 @@ class DefaultBlockParser(
                         ImmutableList.copyOf(
                             item.otherPartners?.let { cleanUpOtherPartners(it) }?.map {
                                 ProductComparison.OtherPartner(
-                                    text = it.text,
+                                    name = it.text,
                                     url = it.url
                                 )
                             } ?: ImmutableList.of()
@@ -555,76 +555,17 @@ class DefaultBlockParser(
             else -> ProductGroup.Layout.SLIDER
         }
 
-        // The deals type skips foldProductList and its rules. It keeps only discounted products,
-        // and layout is not used.
+        // The deals type skips foldProductList and its rules. ProductItemsFold keeps only Amazon
+        // products with an affiliate URL, an image and a deal end time; layout is not used.
         if (para.productGroupType == "deals") {
-            val items = para.foldProducts(
-                ImmutableList.builder(),
-                object : Product.Fold<ImmutableList.Builder<DealGroup.Item>> {
-                    override fun onUnknown(
-                        state: ImmutableList.Builder<DealGroup.Item>,
-                        tag: String
-                    ) = state
-
-                    override fun onAmazon(
-                        state: ImmutableList.Builder<DealGroup.Item>,
-                        product: Product.AmazonProduct
-                    ) = when {
-                        // An Amazon deal needs a positive saving and an endDate that parses with
-                        // dealEndDateFormat. A missing or unparsable end date drops the product
-                        // silently. Missing prices become zero cents.
-                        0 < (product.saving ?: 0L) -> state.apply {
-                            product.endDate?.let { deadline ->
-                                deadline.runCatching {
-                                    LocalDate.parse(this, dealEndDateFormat)
-                                }.onSuccess { deadline ->
-                                    add(
-                                        DealGroup.Item(
-                                            deadline,
-                                            Money.ofCents(product.lowestNewPrice ?: 0L),
-                                            Money.ofCents(product.listPrice ?: 0L),
-                                            product.url!!.url,
-                                            product.title.orEmpty()
-                                        )
-                                    )
-                                }
-                            }
-                        }
-
-                        else -> state
-                    }
-
-                    override fun onManual(
-                        state: ImmutableList.Builder<DealGroup.Item>,
-                        product: Product.ManualProduct
-                    ) = state.apply {
-                        val price = product.price?.let { Money.ofCents(it) }
-                        val strikedPrice = product.strikePrice?.let { Money.ofCents(it) }
-                        // A manual product counts as a deal only when both prices are set and the
-                        // strike price exceeds the price by more than 0.49. For example, 9.99
-                        // against 10.49 (difference 0.50) is kept, and 9.99 against 10.48
-                        // (difference 0.49) is dropped.
-                        if (null != price && null != strikedPrice && 0.49.money < strikedPrice - price) {
-                            add(
-                                DealGroup.Item(
-                                    null,
-                                    price,
-                                    strikedPrice,
-                                    product.url!!.url,
-                                    product.title.orEmpty()
-                                )
-                            )
-                        }
-                    }
-                }
-            ).build()
+            val items = para.foldProducts(ImmutableList.builder(), ProductItemsFold()).build()
 
             // An empty deal list adds no block.
             if (items.any()) {
                 add(
                     DealGroupBlock(
                         newId(),
-                        DealGroup(label = para.label.orEmpty().trim(), items = items)
+                        DealGroup(para.label.orEmpty().trim(), items)
                     )
                 )
             }
@@ -708,12 +649,12 @@ class DefaultBlockParser(
             null != id &&
             null != originalName) add(
             FileDownload(
-                assetId = id,
-                name = originalName,
-                body = Text.html(description),
-                downloadButtonText = downloadButtonLabel,
-                size = FileSize(maxOf(0L, para.fileSize ?: 0L)),
-                previewImage = imageReference
+                id,
+                originalName,
+                Text.html(description),
+                downloadButtonLabel,
+                FileSize(maxOf(0L, para.fileSize ?: 0L)),
+                imageReference
             ),
             FileDownloadPresenter
         )
@@ -741,11 +682,11 @@ class DefaultBlockParser(
 
         // The strip needs a URL, a parsable active letter, and that letter among the available
         // ones. Every letter links to the same lexiconUrl, whatever arguments the target receives.
-        if (null != url && null != current && available.isNotEmpty() && current in available) {
+        if (null != url && null != current && available.isNotEmpty && current in available) {
             add(LexiconStrip(
-                available = available,
-                current = current,
-                target = { _, _ -> url }
+                available,
+                current,
+                onClick = LexiconLetterAction(url)
             ), LexiconStripPresenter)
         }
 
@@ -920,7 +861,7 @@ class DefaultBlockParser(
     companion object {
         // Matches date-time text with milliseconds and a zone offset. LocalDate.parse keeps only
         // the date part, so the time of day and the offset are discarded.
-        private val dealEndDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
+        internal val dealEndDateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSX")
 
         val embedPlaceholders: Map<String, EmbedPlaceholder> = ImmutableMap.of(
             "facebook", EmbedPlaceholder(EmbedPermissions.Vendor.FACEBOOK, "Facebook", R.drawable.embed_facebook),
@@ -942,14 +883,14 @@ class DefaultBlockParser(
         private fun <C : Collection<T>, T> C.nullIfEmpty(): C? =
             if(isEmpty()) null else this
 
-        private fun String?.trimToNullIfEmpty(): String? = this?.trim()?.let {
+        internal fun String?.trimToNullIfEmpty(): String? = this?.trim()?.let {
             if(it.isEmpty()) null else it
         }
 
         // Returns null when the DTO is not a recipe summary. A missing image id becomes "".
-        fun parseTeaser(dto: Teaser) = dto.let(::toRecipeSummaryOrNull)?.let {
+        fun parseTeaser(dto: Teaser) = dto.toRecipeSummaryOrNull()?.let {
             com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Teaser(
-                superline = it.roofline,
+                roofline = it.roofline,
                 title = it.title,
                 imageId = it.imageId ?: "",
                 onClick = showArticleWhenClicked(it as RecipeDesignator)
@@ -1036,7 +977,7 @@ class DefaultBlockParser(
         val collapseLongTeaserGroups: Boolean,
     )
 
-    private data class ProductItem(
+    internal data class ProductItem(
         val product: ParagraphProduct,
         val trailer: Product.ProsAndCons?,
         val otherPartners: List<Product.OtherPartner>?,

@@ -62,10 +62,10 @@ internal class GalleryBlock(
         val positions: MutableMap<String, Int> = mutableMapOf()
     }
 
-    private val parseHead = object : GalleryItem.Fold<HeadAndPrefix> {
-        private val imgInfo = Image.ButtonOverlay(text = "Zum Rezept")
+    private val parseHead = object : GalleryItem.Fold<HeadAndPrefix?> {
+        private val imgInfo = Image.ButtonOverlay("Zum Rezept")
 
-        private fun augmentImage(image: Image): Image = image.copy(buttonOverlay = imgInfo)
+        private fun augmentImage(image: Image): Image = image.copy(informationOverlay = imgInfo)
 
         // Folds the gallery item's paragraphs into the head of its page, starting from no head.
         operator fun invoke(item: GalleryItem): HeadAndPrefix? = item.fold(null, this)
@@ -110,8 +110,8 @@ internal class GalleryBlock(
                 } else HeadAndPrefix(
                         head = HtmlBoxGalleryPresenter.present(
                                 HtmlBox(source = HtmlBox.Html(
-                                        html = para.raw ?: "",
-                                        baseUrl = "www.recipes.example")
+                                        para.raw ?: "",
+                                        "www.recipes.example")
                                 )
                         )
                 )
@@ -155,12 +155,12 @@ internal class GalleryBlock(
      */
     override fun presentations(): Sequence<Presentation<*>> = sequenceOf(
                 GalleryPresenter.present(
-                        model = Gallery(
-                                head = mPages[mEnvironment.cache(State::class) { State() }.position].head(),
+                        Gallery(
+                                presentation = mPages[mEnvironment.cache(State::class) { State() }.position].head()!!,
                                 moveLeft = mMoveLeft,
                                 moveRight = mMoveRight
                         ),
-                        id = "$mRootId.${mEnvironment.cache(State::class) { State() }.position}.head"
+                        "$mRootId.${mEnvironment.cache(State::class) { State() }.position}.head"
                 )
         ) + mPages[mEnvironment.cache(State::class) { State() }.position].prefix() +
                 mPages[mEnvironment.cache(State::class) { State() }.position].tail.asSequence()
@@ -215,8 +215,8 @@ internal class GalleryBlock(
 
                 HtmlBoxGalleryPresenter.present(
                         HtmlBox(source = HtmlBox.Html(
-                                html = rewrittenBody,
-                                baseUrl = "http://www.recipes.example"
+                                rewrittenBody,
+                                "http://www.recipes.example"
                         ))
                 )
             }
@@ -227,8 +227,8 @@ internal class GalleryBlock(
                 sequenceOf<Presentation<*>>()
             } else {
                 sequenceOf(DisableEmbedPlaceholderPresenter.present(
-                        paragraph = config,
-                        id = "$mRootId.disable-vendor"
+                        config,
+                        "$mRootId.disable-vendor"
                 ))
             }
         }

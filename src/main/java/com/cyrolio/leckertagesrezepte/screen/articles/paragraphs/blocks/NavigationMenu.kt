@@ -19,7 +19,7 @@ class NavigationMenu private constructor(
             childrenCtor:(Entry?)->ImmutableList<Entry>
     ) {
 
-        val depth = if (null == parent) 0 else parent.depth + 1
+        val depth: Int = if (null == parent) 0 else parent.depth + 1
 
         val path: Chain<Entry> = if (null == parent) Chain(this) else Chain.push(parent.path, this)
 

@@ -52,7 +52,7 @@ class RecipeBlock
     // count changes.
     private var mQuantityScale = Quantity.makeScaleFactor(mBaseCount, mScaledCount)
 
-    private val mDietHints by lazy { simplifyForDisplay(extractDietaryHints(mParagraph)) }
+    private val mDietHints by lazy { mParagraph.extractDietaryHints().simplifyForDisplay() }
 
     private val mIntro: List<Presentation<*>> by lazy {
         val rating = mEnvironment.article.pageMeta?.rating?.value ?: 0f
@@ -108,7 +108,7 @@ class RecipeBlock
             // Makes sure the "Ernährungsinfo" separator is added exactly once, whether nutrition,
             // dietary hints or both are present.
             var first = true
-            if (nutrition.isNotEmpty()) {
+            if (nutrition.isNotEmpty) {
                 l.addAll(separator("Ernährungsinfo", "$mRootId.nutrition.separator"))
                 if (portionDescription.isNotEmpty()) {
                     l.add(InterlinePresenter.present(
@@ -118,7 +118,7 @@ class RecipeBlock
                 l.add(NutritionPresenter.present(nutrition, "$mRootId.nutrition.infos"))
                 first = false
             }
-            if (mDietHints.isNotEmpty()) {
+            if (mDietHints.isNotEmpty) {
                 if (first){
                     l.addAll(separator("Ernährungsinfo", "$mRootId.nutrition.separator"))
                 }
@@ -422,7 +422,7 @@ class RecipeBlock
             title,
             "",
             leftover,
-            null,
+            "",
             ingredients,
             instructions,
             nutrition,

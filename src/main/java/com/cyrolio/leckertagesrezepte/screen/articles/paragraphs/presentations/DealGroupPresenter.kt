@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
 
 class DealGroupPresenter private constructor(
         private val binding: PresentationProductGroupBinding
-) : Presenter.ViewHolder(binding.root) {
+) : Presenter.ViewHolder<Any>(binding.root) {
 
     companion object : com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter<List<@JvmWildcard Product>>() {
         override fun newViewHolder(container: ViewGroup): Presenter.ViewHolderBase =
@@ -262,7 +262,7 @@ class DealGroupPresenter private constructor(
                 else -> View.GONE
             }
             when {
-                product.price.isNotPositive() -> {
+                product.price.isNotPositive -> {
                     binding.price.visibility = View.GONE
                     binding.savings.visibility = View.GONE
                     binding.strikePrice.visibility = View.GONE
@@ -280,7 +280,7 @@ class DealGroupPresenter private constructor(
                             binding.strikePrice.text = product.strikePrice.format(Locale.getDefault())
                             binding.strikePrice.modifyPaintFlags { it or Paint.STRIKE_THRU_TEXT_FLAG }
                             when {
-                                product.savings.isNotPositive() -> {
+                                product.savings.isNotPositive -> {
                                     binding.savings.visibility = View.GONE
                                 }
                                 else -> {

@@ -13,7 +13,7 @@ import kotlin.math.roundToInt
 class DietaryHintsPresenter private constructor(private val binding: PresentationDietaryHintsBinding) : Presenter.ViewHolder<DietaryHints>(binding.root) {
     override fun onBind(datum: DietaryHints, environment: Presenter.RunTimeEnvironment) {
         // An empty list hides the whole container rather than leaving an empty row visible.
-        if (datum.isEmpty()) binding.container.visibility = View.GONE
+        if (datum.isEmpty) binding.container.visibility = View.GONE
         else {
             binding.container.visibility = View.VISIBLE
             // The holder may be rebound to other hints, so icons from an earlier bind are removed
@@ -24,7 +24,7 @@ class DietaryHintsPresenter private constructor(private val binding: Presentatio
                     val margin = binding.root.context.resources.getDimension(R.dimen.Nxt_Article_Paragraph_Margin_HalfStart).roundToInt()
                     dietIconComponent.hint = dietaryHint
                     // Icons here are display-only: never marked active and given no click handler.
-                    dietIconComponent.active = false
+                    dietIconComponent.isActive = false
                     dietIconComponent.setOnClickListener(null)
                     binding.container.addView(dietIconComponent.root)
                     // Margins are set after addView, when the child is sure to have layout params;

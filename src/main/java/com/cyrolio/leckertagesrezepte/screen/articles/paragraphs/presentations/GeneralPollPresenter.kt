@@ -64,7 +64,7 @@ class GeneralPollPresenter private constructor(
                     sub.percentage.text = ""
                     // Only the chosen row gets a full bar. A choice that matches no index leaves
                     // every bar empty.
-                    sub.bar1.setValue(if (index == datum.choice) 100f else 0f)
+                    sub.bar1.value = if (index == datum.choice) 100f else 0f
                     sub.selected.visibility = VISIBLE
                     sub.selected.setImageResource(if (index == datum.choice) R.drawable.ic_radio_checked else R.drawable.ic_radio_unchecked)
                     // The icon and the whole row both select the same index.
@@ -120,7 +120,7 @@ class GeneralPollPresenter private constructor(
                     sub.count.text = "$count"
                     sub.percentage.text = "$percentage %"
                     // The bar gets the share as a fraction. For 2 of 3 votes it is about 0.667.
-                    sub.bar1.setValue((count.toDouble() / total).toFloat())
+                    sub.bar1.value = (count.toDouble() / total).toFloat()
                     sub.selected.visibility = GONE
                     sub.root.setOnClickListener(null)
                     binding.choices.addView(sub.root)

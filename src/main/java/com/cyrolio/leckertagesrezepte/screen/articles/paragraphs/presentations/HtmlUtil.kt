@@ -37,16 +37,16 @@ object HtmlUtil {
     private fun Char.isWhitespace() = Character.isWhitespace(this)
 
     // Returns the receiver itself when there is nothing to trim.
-    fun CharSequence.trimCarefully(): CharSequence {
+    fun trimCarefully(text: CharSequence): CharSequence {
         var start = 0
-        var end = length
-        while (start < end && this[start].isWhitespace()) start++
-        while (end > start && this[end - 1].isWhitespace()) end--
-        return if (start > 0 || end < length) subSequence(start, end) else this
+        var end = text.length
+        while (start < end && text[start].isWhitespace()) start++
+        while (end > start && text[end - 1].isWhitespace()) end--
+        return if (start > 0 || end < text.length) text.subSequence(start, end) else text
     }
 
-    fun Spanned.armLinks(handler: ((url: String) -> Unit)?): Spanned {
-        SpannableStringBuilder.valueOf(this).apply {
+    fun armLinks(spanned: Spanned, handler: ((url: String) -> Unit)?): Spanned {
+        SpannableStringBuilder.valueOf(spanned).apply {
             // getSpans returns an array, so removing spans inside the loop does not skip any.
             getSpans(0, length, URLSpan::class.java).forEach { span ->
                 val (start, end) = getSpanStart(span) to getSpanEnd(span)
@@ -70,11 +70,11 @@ object HtmlUtil {
         else -> BulletSpan(gapWidth)
     }
 
-    fun Spanned.restyleBullets(ctx: Context): Spanned =
-        restyleBullets(gapWidth = convertDpToPx(ctx, 8), bulletRadius = convertDpToPx(ctx, 4), bulletColor = ctx.resources.getColor(R.color.colorAccent, null))
+    fun restyleBullets(spanned: Spanned, ctx: Context): Spanned =
+        restyleBullets(spanned, gapWidth = ctx.convertDpToPx(8), bulletRadius = ctx.convertDpToPx(4), bulletColor = ctx.resources.getColor(R.color.colorAccent, null))
 
-    fun Spanned.restyleBullets(gapWidth: Int, bulletRadius: Int, bulletColor: Int): Spanned {
-        SpannableStringBuilder.valueOf(this).apply {
+    fun restyleBullets(spanned: Spanned, gapWidth: Int, bulletRadius: Int, bulletColor: Int): Spanned {
+        SpannableStringBuilder.valueOf(spanned).apply {
             getSpans(0, length, BulletSpan::class.java).forEach { span ->
                 val (start, end) = getSpanStart(span) to getSpanEnd(span)
                 // The original flags are reused so each replacement bullet behaves like the span
@@ -91,7 +91,7 @@ object HtmlUtil {
         return CustomWebView(container.context)
             .also { view ->
                 val layoutHeight = when (datum.height) {
-                    is HtmlBox.Height.FixedDp -> convertDpToPx(container.context, datum.height.value)
+                    is HtmlBox.Height.FixedDp -> container.context.convertDpToPx(datum.height.value)
                     HtmlBox.Height.WRAP_CONTENT -> FrameLayout.LayoutParams.WRAP_CONTENT
                     // Example: screenWidth 1080 gives 607.5, which rounds to 608 px.
                     HtmlBox.Height.SIXTEEN_BY_NINE -> (environment.screenWidth * 9f / 16f).roundToInt()

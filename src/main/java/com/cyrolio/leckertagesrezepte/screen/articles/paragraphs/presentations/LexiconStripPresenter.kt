@@ -46,7 +46,7 @@ class LexiconStripPresenter private constructor(
         // Buttons are looked up by letter.value, which relies on value matching the letter's
         // position in Letter.Set.all.
         Letter.Set.all.forEach { letter ->
-            buttons[letter.value]
+            buttons[letter.ordinal]
                 .also {
                     // Unavailable letters get a null listener, so a reused strip keeps no click
                     // from an earlier datum.

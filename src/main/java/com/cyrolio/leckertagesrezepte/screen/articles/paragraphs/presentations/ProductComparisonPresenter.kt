@@ -244,7 +244,7 @@ class ProductComparisonPresenter private constructor(
         binding.primeTag.visibility = if (product.primeTag) View.VISIBLE else View.GONE
 
         // A price that is not positive hides the price, strike price and savings together.
-        if (product.price.isNotPositive()) {
+        if (product.price.isNotPositive) {
             binding.price.visibility = View.GONE
             binding.savings.visibility = View.GONE
             binding.strikePrice.visibility = View.GONE
@@ -260,7 +260,7 @@ class ProductComparisonPresenter private constructor(
                 binding.strikePrice.visibility = View.VISIBLE
                 binding.strikePrice.text = product.strikePrice.format(Locale.getDefault())
                 binding.strikePrice.modifyPaintFlags { paintFlags -> paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
-                if (product.savings.isNotPositive()) {
+                if (product.savings.isNotPositive) {
                     binding.savings.visibility = View.GONE
                 } else {
                     // savings as a whole-number percentage of the strike price

@@ -104,7 +104,7 @@ class ProductGroupPresenter private constructor(private val binding: Presentatio
             when {
                 // Without a positive price, no price, strike price or savings are shown, and the
                 // button asks to check availability instead.
-                item.price.isNotPositive() -> {
+                item.price.isNotPositive -> {
                     binding.price.isGone = true
                     binding.savings.isGone = true
                     binding.strikePrice.isGone = true
@@ -129,7 +129,7 @@ class ProductGroupPresenter private constructor(private val binding: Presentatio
                             binding.strikePrice.modifyPaintFlags { flag -> flag or Paint.STRIKE_THRU_TEXT_FLAG }
 
                             when {
-                                item.savings.isNotPositive() -> {
+                                item.savings.isNotPositive -> {
                                     binding.savings.isGone = true
                                 }
                                 else -> {

@@ -51,7 +51,7 @@ class SingleProductPresenter private constructor(private val binding: Presentati
 
         when {
             // With no positive price, the price, strike price and savings views are all hidden.
-            datum.price.isNotPositive() -> {
+            datum.price.isNotPositive -> {
                 binding.price.visibility = View.GONE
                 binding.savings.visibility = View.GONE
                 binding.strikePrice.visibility = View.GONE
@@ -71,7 +71,7 @@ class SingleProductPresenter private constructor(private val binding: Presentati
                     // OR adds the strike-through flag and keeps the other paint flags.
                     binding.strikePrice.modifyPaintFlags { it or Paint.STRIKE_THRU_TEXT_FLAG }
 
-                    if (datum.savings.isNotPositive()) {
+                    if (datum.savings.isNotPositive) {
                         binding.savings.visibility = View.GONE
                     } else {
                         // Savings as a whole-number percentage of the strike price

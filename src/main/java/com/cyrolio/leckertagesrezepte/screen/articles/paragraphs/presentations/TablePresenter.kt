@@ -8,6 +8,7 @@ import android.widget.TextView
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.databinding.PresentationTableBinding
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTimeEnvironment
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Table
 import kotlin.math.roundToInt
 

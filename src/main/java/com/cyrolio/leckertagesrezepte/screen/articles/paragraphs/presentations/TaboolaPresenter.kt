@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyrolio.leckertagesrezepte.databinding.PresentationTaboolaBinding
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTimeEnvironment
 import kotlin.Unit
 
 /**

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.cyrolio.leckertagesrezepte.databinding.PresentationTagCloudBinding
 import com.cyrolio.leckertagesrezepte.databinding.PresentationTagCloudElementBinding
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTimeEnvironment
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.TagCloud
 
 class TagCloudPresenter

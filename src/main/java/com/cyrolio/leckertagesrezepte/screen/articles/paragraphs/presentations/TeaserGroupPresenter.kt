@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.databinding.PresentationTeaserGroupBinding
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTimeEnvironment
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Teaser
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.TeaserGroup
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.views.BigTeaserComponent

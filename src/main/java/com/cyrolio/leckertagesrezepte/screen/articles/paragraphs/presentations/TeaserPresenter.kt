@@ -2,6 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations
 
 import android.view.ViewGroup
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTimeEnvironment
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Teaser
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.views.CompactTeaserComponent
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.views.defaultPresentationMargins

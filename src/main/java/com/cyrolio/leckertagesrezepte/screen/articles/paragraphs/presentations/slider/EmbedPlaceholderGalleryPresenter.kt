@@ -17,8 +17,7 @@ object EmbedPlaceholderGalleryPresenter: GalleryPresenter<EmbedPlaceholder> {
         environment: Presenter.RunTimeEnvironment,
         container: ViewGroup
     ): View {
-        return defaultSliderMargins(
-            EmbedPlaceholderComponent(container).bind(datum, environment)
-        ).root
+        return EmbedPlaceholderComponent(container).bind(datum, environment)
+            .defaultSliderMargins().root
     }
 }

@@ -17,8 +17,7 @@ object ImageGalleryPresenter: GalleryPresenter<Image> {
         environment: Presenter.RunTimeEnvironment,
         container: ViewGroup
     ): View {
-        return defaultSliderMargins(
-            ImageComponent(container).bind(datum, environment)
-        ).root
+        return ImageComponent(container).bind(datum, environment)
+            .defaultSliderMargins().root
     }
 }

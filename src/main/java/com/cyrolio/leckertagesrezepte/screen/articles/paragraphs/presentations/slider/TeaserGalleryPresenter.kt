@@ -15,8 +15,7 @@ object TeaserGalleryPresenter: GalleryPresenter<Teaser> {
     ): View {
         // Every teaser in the slider gets the same fixed label "Zum Rezept", whatever the teaser's
         // own data holds.
-        return defaultSliderMargins(
-            BigTeaserComponent(container).bind(datum, environment, "Zum Rezept")
-        ).root
+        return BigTeaserComponent(container).bind(datum, environment, "Zum Rezept")
+            .defaultSliderMargins().root
     }
 }

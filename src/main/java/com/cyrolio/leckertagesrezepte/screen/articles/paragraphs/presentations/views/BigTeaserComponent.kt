@@ -45,7 +45,7 @@ class BigTeaserComponent(container: ViewGroup, inflater: LayoutInflater? = null)
             }
             // The square image edge is the screen width capped at 1080 px. A 720 px screen asks
             // for 720; a 1440 px screen asks for 1080.
-            ImageReference(datum.imageId).square(min(UtilSystem.getScreenWidth(image.context), 1080)) showIn image
+            ImageReference(datum.imageId).square(min(UtilSystem.getScreenWidth(image.context), 1080)).showIn(image)
 
             datum.onClick?.let { handler ->
                 root.setOnClickListener { handler(environment) }

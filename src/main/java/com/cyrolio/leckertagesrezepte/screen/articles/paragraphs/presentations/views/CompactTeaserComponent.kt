@@ -45,7 +45,7 @@ class CompactTeaserComponent(container: ViewGroup, inflater: LayoutInflater? = n
             }
             // The square image edge is min(screen width, 1080). For example, an 800 px screen asks
             // for 800.
-            ImageReference(datum.imageId).square(min(UtilSystem.getScreenWidth(image.context), 1080)) showIn image
+            ImageReference(datum.imageId).square(min(UtilSystem.getScreenWidth(image.context), 1080)).showIn(image)
 
             datum.onClick?.let { handler ->
                 root.setOnClickListener { handler(environment) }

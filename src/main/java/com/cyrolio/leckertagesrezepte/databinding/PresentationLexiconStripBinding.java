@@ -1,0 +1,69 @@
+package com.cyrolio.leckertagesrezepte.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import com.cyrolio.leckertagesrezepte.R;
+
+/**
+ * Binds presentation_lexicon_strip: the wrapping row of letters.
+ */
+public final class PresentationLexiconStripBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final FlexboxLayout container;
+
+  private PresentationLexiconStripBinding(@NonNull FrameLayout rootView, @NonNull FlexboxLayout container) {
+    this.rootView = rootView;
+    this.container = container;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PresentationLexiconStripBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PresentationLexiconStripBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.presentation_lexicon_strip, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PresentationLexiconStripBinding bind(@NonNull View rootView) {
+    // The id of the view being looked up is kept so a missing one can be named.
+    int id;
+    missingId: {
+      id = R.id.container;
+      FlexboxLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      return new PresentationLexiconStripBinding((FrameLayout) rootView, container);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
