@@ -20,13 +20,8 @@ def fix(text, folder):
         text = re.sub(r'(<attr name="android:[^"]+")\s+format="[^"]*"', r'\1', text)
         text = re.sub(r'<attr format="[^"]*" (name="android:[^"]+")', r'<attr \1', text)
         text = re.sub(r'<dimen name="([^"]+)">([^<]*%)</dimen>', r'<item type="dimen" name="\1">\2</item>', text)
-        # attributes and colours newer than the API level aapt links against
-        text = re.sub(r'\s*<item name="android:lStar">[^<]*</item>', '', text)
-        text = re.sub(r'<attr name="android:lStar"\s*/>', '', text)
-        text = re.sub(r'<attr format="[^"]*" name="android:lStar"\s*/>', '', text)
     if folder.startswith('layout'):
         text = text.replace('"@id/', '"@+id/')
-    text = re.sub(r'\s+android:lStar="[^"]*"', '', text)
     return text
 
 for root, _, files in os.walk(src):

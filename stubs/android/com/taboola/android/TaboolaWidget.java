@@ -20,4 +20,8 @@ public class TaboolaWidget extends FrameLayout {
     public TaboolaWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Would load the recommendations; the stand-in has nothing to load. */
+    public void fetchContent() {
+    }
 }

@@ -11,7 +11,7 @@ class AppInitializer: Initializer<AppComponent> {
     override fun create(context: Context): AppComponent {
         val component = ComponentGraph(context)
         // Ads are configured with the root ad unit before the component is returned.
-        val config = AdSlotManagerConfig(context.applicationContext, AdUnits.ROOT_AD_UNIT)
+        val config = AdSlotManagerConfig(context.applicationContext, AdUnits.ROOT_AD_UNIT.value)
         AdaAds.getAdsInterface().setup(config)
         Log.i("appinit", "component graph initialized")
         return component

@@ -5,6 +5,15 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
 
+import com.cyrolio.advertising.pur.ContentPermissions;
+import com.cyrolio.advertising.pur.base.ConsentControl;
+import com.cyrolio.advertising.pur.base.EmbedPermissionsRepository;
+import com.cyrolio.advertising.pur.base.LiveSetting;
+import com.cyrolio.advertising.pur.base.PurStore;
+import com.cyrolio.advertising.pur.subscription.SubscriptionControl;
+import com.cyrolio.leckertagesrezepte.base.BaseActivity_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.consent.PurConductor;
+import com.cyrolio.leckertagesrezepte.util.CookbookOrder;
 import com.cyrolio.leckertagesrezepte.base.BaseActivity;
 import com.cyrolio.leckertagesrezepte.base.BaseFragment;
 import com.cyrolio.leckertagesrezepte.base.BaseFragment_MembersInjector;
@@ -35,6 +44,19 @@ import com.cyrolio.leckertagesrezepte.database.IngredientRecordShoppingDao;
 import com.cyrolio.leckertagesrezepte.database.InstructionRecordDao;
 import com.cyrolio.leckertagesrezepte.database.RecipeDao;
 import com.cyrolio.leckertagesrezepte.database.SearchTextDao;
+import com.cyrolio.leckertagesrezepte.database.DatabaseModule_ProvideNewCookbookDaoFactory;
+import com.cyrolio.leckertagesrezepte.database.DatabaseModule_ProvideNewRecipeDaoFactory;
+import com.cyrolio.leckertagesrezepte.database.DatabaseModule_RecipeUpdaterFactory;
+import com.cyrolio.leckertagesrezepte.database.DatabaseModule_SearchTermDaoFactory;
+import com.cyrolio.leckertagesrezepte.database.DatabaseModule_ShoppingItemDaoFactory;
+import com.cyrolio.leckertagesrezepte.database.dao.CookbookDao;
+import com.cyrolio.leckertagesrezepte.database.dao.RecipeUpdater;
+import com.cyrolio.leckertagesrezepte.database.dao.SearchTermDao;
+import com.cyrolio.leckertagesrezepte.database.dao.ShoppingItemDao;
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository;
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository_Factory;
+import com.cyrolio.leckertagesrezepte.domain.repository.RecipeRepository;
+import com.cyrolio.leckertagesrezepte.domain.repository.RecipeRepository_Factory;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideComposerServiceFactory;
 import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideWebserviceFactory;
@@ -43,7 +65,28 @@ import com.cyrolio.leckertagesrezepte.network.Webservice;
 import com.cyrolio.leckertagesrezepte.network.WebserviceLecker;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity_MembersInjector;
-import com.cyrolio.leckertagesrezepte.screen.detailscreen.DetailFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipesPackageGroupAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipesPackageGroupAdapter;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment;
+import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.articles.ArticleViewModel;
+import com.cyrolio.leckertagesrezepte.screen.articles.ArticleViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideHotOrNotServiceFactory;
+import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvidePollServiceFactory;
+import com.cyrolio.leckertagesrezepte.network.NetworkModule_ProvideVgWortServiceFactory;
+import com.cyrolio.leckertagesrezepte.network.composer.VgWortService;
+import com.cyrolio.leckertagesrezepte.util.AdvertisingId;
+import com.cyrolio.leckertagesrezepte.util.AdvertisingId_Factory;
+import com.cyrolio.leckertagesrezepte.util.BringSupport;
+import com.cyrolio.leckertagesrezepte.util.BringSupport_Factory;
+import com.cyrolio.leckertagesrezepte.util.SharingSupport;
+import com.cyrolio.leckertagesrezepte.util.SharingSupport_Factory;
+import com.cyrolio.next.client.HotOrNotService;
+import com.cyrolio.next.client.PollService;
 import com.cyrolio.leckertagesrezepte.settings.DefaultSettings;
 import com.cyrolio.leckertagesrezepte.settings.DefaultSettings_Factory;
 import com.cyrolio.leckertagesrezepte.settings.Settings;
@@ -62,8 +105,80 @@ import com.cyrolio.leckertagesrezepte.util.PicassoModule;
 import com.cyrolio.leckertagesrezepte.util.PicassoModule_ProvidePicassoFactory;
 import com.cyrolio.leckertagesrezepte.viewmodel.LeckerViewModelFactory;
 import com.cyrolio.leckertagesrezepte.viewmodel.LeckerViewModelFactory_Factory;
+import com.cyrolio.leckertagesrezepte.controller.ControllerContent;
+import com.cyrolio.leckertagesrezepte.controller.ControllerContent_Factory;
+import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel;
+import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel_Factory;
+import com.cyrolio.leckertagesrezepte.viewmodel.RecipeDetailsViewModel;
+import com.cyrolio.leckertagesrezepte.viewmodel.RecipeDetailsViewModel_Factory;
+import com.cyrolio.leckertagesrezepte.viewmodel.RecipesViewModel;
+import com.cyrolio.leckertagesrezepte.viewmodel.RecipesViewModel_Factory;
+import com.cyrolio.leckertagesrezepte.viewmodel.SearchResultsViewModel;
+import com.cyrolio.leckertagesrezepte.viewmodel.SearchResultsViewModel_Factory;
 import com.cyrolio.next.client.ComposerService;
 import com.squareup.picasso.Picasso;
+
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedViewModel;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchResultViewModel;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchResultViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchViewModel;
+import com.cyrolio.leckertagesrezepte.screen.search.SearchViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.util.Today;
+import com.cyrolio.leckertagesrezepte.util.Today_Factory;
+
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeViewModel;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListViewModel;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAndCookbooksFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAndCookbooksFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesListFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesListFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesViewModel;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookViewModel;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListFragment;
+import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListViewModel;
+import com.cyrolio.leckertagesrezepte.screen.shopping.ShoppingListViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.network.composer.ContactService;
+import com.cyrolio.leckertagesrezepte.network.composer.ContactService_Factory;
+import com.cyrolio.leckertagesrezepte.screen.consent.SubscriptionFragment;
+import com.cyrolio.leckertagesrezepte.screen.consent.SubscriptionFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.ContactFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.ContactFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.FaqAdapter;
+import com.cyrolio.leckertagesrezepte.screen.settings.FaqAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.FaqFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.FaqFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.FormularFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.FormularFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.InformationPageFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.InformationPageFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.PrivacyFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.PrivacyFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.SettingsFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.SettingsFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageContentFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageContentFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageListFragment;
+import com.cyrolio.leckertagesrezepte.screen.settings.packages.PackageListFragment_MembersInjector;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapProviderFactory;
@@ -120,10 +235,15 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<Webservice> provideWebserviceProvider;
 
+  private Provider<ControllerContent> controllerContentProvider;
 
+  private Provider<SearchResultsViewModel> searchResultsViewModelProvider;
 
+  private Provider<RecipesViewModel> recipesViewModelProvider;
 
+  private Provider<CookBooksViewModel> cookBooksViewModelProvider;
 
+  private Provider<RecipeDetailsViewModel> recipeDetailsViewModelProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
@@ -137,16 +257,108 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<ComposerService> provideComposerServiceProvider;
 
+  private Provider<LiveSetting.Factory> provideLiveSettingFactoryProvider;
+
+  private Provider<AppSettings> provideAppSettingsProvider;
+
+  private Provider<CookbookOrder> provideCookbookOrderProvider;
+
+  private Provider<EmbedPermissionsRepository> provideEmbedPermissionsRepositoryProvider;
+
+  private Provider<SubscriptionControl> provideSubscriptionControlProvider;
+
+  private Provider<PurStore> providePurStoreProvider;
+
+  private Provider<ContentPermissions.Provider> provideContentPermissionsProvider;
+
+  private Provider<ConsentControl.Configuration> provideConsentConfigurationProvider;
+
+  private Provider<PurConductor.Factory> providePurConductorFactoryProvider;
+
+  private Provider<CookbookDao> provideNewCookbookDaoProvider;
+
+  private Provider<com.cyrolio.leckertagesrezepte.database.dao.RecipeDao> provideNewRecipeDaoProvider;
+
+  private Provider<RecipeUpdater> recipeUpdaterProvider;
+
+  private Provider<SearchTermDao> searchTermDaoProvider;
+
+  private Provider<ShoppingItemDao> shoppingItemDaoProvider;
+
+  private Provider<CookbookRepository> cookbookRepositoryProvider;
+
+  private Provider<RecipeRepository> recipeRepositoryProvider;
+
+  private Provider<HotOrNotService> provideHotOrNotServiceProvider;
+
+  private Provider<PollService> providePollServiceProvider;
+
+  private Provider<VgWortService> provideVgWortServiceProvider;
+
+  private Provider<SharingSupport> sharingSupportProvider;
+
+  private Provider<BringSupport> bringSupportProvider;
+
+  private Provider<AdvertisingId> advertisingIdProvider;
+
+  private Provider<ArticleViewModel.Factory> articleViewModelFactoryProvider;
+
+  private Provider<Today> todayProvider;
+
+  private Provider<FeedViewModel.Factory> feedViewModelFactoryProvider;
+
+  private Provider<SearchViewModel.Factory> searchViewModelFactoryProvider;
+
+  private Provider<SearchResultViewModel.Factory> searchResultViewModelFactoryProvider;
+
+  private Provider<FavoritesViewModel.Factory> favoritesViewModelFactoryProvider;
+
+  private Provider<CookbookListViewModel.Factory> cookbookListViewModelFactoryProvider;
+
+  private Provider<RecipesInCookbookViewModel.Factory> recipesInCookbookViewModelFactoryProvider;
+
+  private Provider<CookbooksOfRecipeViewModel.Factory> cookbooksOfRecipeViewModelFactoryProvider;
+
+  private Provider<ShoppingListViewModel.Factory> shoppingListViewModelFactoryProvider;
+
+  private Provider<ContactService> contactServiceProvider;
+
   // Private; instances come only from Builder.build(), which guarantees that every module argument
   // is non-null.
   private DaggerAppComponent(AdUtilsModule adUtilsModuleParam, AppModule appModuleParam,
       DatabaseModule databaseModuleParam, NetworkModule networkModuleParam,
       SettingsModule settingsModuleParam, TrackingModule trackingModuleParam,
-      PicassoModule picassoModuleParam) {
+      PicassoModule picassoModuleParam, PurModule purModuleParam) {
 
     this.appModule = appModuleParam;
+    // The PUR providers come first: view model factories built in initialize() take the content
+    // permissions and the app settings, which would still be null otherwise. They only need the
+    // application context.
+    this.provideApplicationContextProvider = AppModule_ProvideApplicationContextFactory.create(appModuleParam);
+    initializePur(purModuleParam);
     initialize(adUtilsModuleParam, appModuleParam, databaseModuleParam, networkModuleParam, settingsModuleParam, trackingModuleParam, picassoModuleParam);
+    initializeTracking(trackingModuleParam);
 
+  }
+
+  // The trackers follow the content permissions, so they are built after the PUR providers. Both
+  // are cached, so every screen reports through the same trackers.
+  private void initializeTracking(final TrackingModule trackingModuleParam) {
+    this.provideLeckerTrackerProvider = DoubleCheck.provider(TrackingModule_ProvideLeckerTrackerFactory.create(trackingModuleParam, provideApplicationContextProvider, provideContentPermissionsProvider));
+    this.provideIOLTrackerProvider = DoubleCheck.provider(TrackingModule_ProvideIOLTrackerFactory.create(trackingModuleParam, provideContentPermissionsProvider));
+  }
+
+  // The settings and the consent-or-subscribe providers, each cached for the component's life.
+  private void initializePur(final PurModule purModuleParam) {
+    this.provideLiveSettingFactoryProvider = DoubleCheck.provider(PurModule_ProvideLiveSettingFactoryFactory.create(purModuleParam, provideApplicationContextProvider));
+    this.provideAppSettingsProvider = DoubleCheck.provider(PurModule_ProvideAppSettingsFactory.create(purModuleParam, provideLiveSettingFactoryProvider));
+    this.provideCookbookOrderProvider = DoubleCheck.provider(PurModule_ProvideCookbookOrderFactory.create(purModuleParam, provideAppSettingsProvider));
+    this.provideEmbedPermissionsRepositoryProvider = DoubleCheck.provider(PurModule_ProvideEmbedPermissionsRepositoryFactory.create(purModuleParam, provideLiveSettingFactoryProvider));
+    this.provideSubscriptionControlProvider = DoubleCheck.provider(PurModule_ProvideSubscriptionControlFactory.create(purModuleParam, provideApplicationContextProvider));
+    this.providePurStoreProvider = DoubleCheck.provider(PurModule_ProvidePurStoreFactory.create(purModuleParam, provideEmbedPermissionsRepositoryProvider, provideSubscriptionControlProvider, provideAppSettingsProvider));
+    this.provideContentPermissionsProvider = PurModule_ProvideContentPermissionsFactory.create(purModuleParam, providePurStoreProvider);
+    this.provideConsentConfigurationProvider = DoubleCheck.provider(PurModule_ProvideConsentConfigurationFactory.create(purModuleParam));
+    this.providePurConductorFactoryProvider = DoubleCheck.provider(PurModule_ProvidePurConductorFactoryFactory.create(purModuleParam, provideApplicationContextProvider, provideConsentConfigurationProvider, providePurStoreProvider, provideAppSettingsProvider));
   }
 
   public static Builder builder() {
@@ -184,9 +396,6 @@ public final class DaggerAppComponent implements AppComponent {
     // Settings itself is then cached on top.
     this.provideSettingsProvider = DoubleCheck.provider(SettingsModule_ProvideSettingsFactory.create(settingsModuleParam, defaultSettingsProvider));
 
-    // Needs both the context and Settings, so it can only be created after both providers exist.
-    this.provideLeckerTrackerProvider = DoubleCheck.provider(TrackingModule_ProvideLeckerTrackerFactory.create(trackingModuleParam, provideApplicationContextProvider, provideSettingsProvider));
-
     // One AppDatabase per component. All nine DAO providers below draw from this single cached
     // instance.
     this.provideDbProvider = DoubleCheck.provider(DatabaseModule_ProvideDbFactory.create(databaseModuleParam, provideApplicationContextProvider));
@@ -219,24 +428,34 @@ public final class DaggerAppComponent implements AppComponent {
     // the download service.
     this.provideWebserviceProvider = DoubleCheck.provider(NetworkModule_ProvideWebserviceFactory.create(networkModuleParam));
 
+    // ControllerContent depends on the Webservice and DatabaseHelper providers assigned just
+    // above.
+    this.controllerContentProvider = DoubleCheck.provider(ControllerContent_Factory.create(provideWebserviceProvider, databaseHelperProvider, provideApplicationContextProvider));
 
+    // Cached for the life of the component. Every caller of this provider, including the view
+    // model map below, shares one SearchResultsViewModel rather than getting one per screen.
+    this.searchResultsViewModelProvider = DoubleCheck.provider(SearchResultsViewModel_Factory.create(databaseHelperProvider, controllerContentProvider));
 
+    // Cached like the search results model, so one RecipesViewModel instance is shared app-wide.
+    this.recipesViewModelProvider = DoubleCheck.provider(RecipesViewModel_Factory.create(databaseHelperProvider, controllerContentProvider));
 
+    // Not wrapped in DoubleCheck, so every get() builds a new CookBooksViewModel over the one
+    // shared DatabaseHelper.
+    this.cookBooksViewModelProvider = CookBooksViewModel_Factory.create(databaseHelperProvider);
 
+    // Also unscoped: each request yields a fresh RecipeDetailsViewModel.
+    this.recipeDetailsViewModelProvider = RecipeDetailsViewModel_Factory.create(databaseHelperProvider);
 
     // The view model map has exactly four entries, keyed by class, and builder(4) sizes it for
     // them. A view model class that is not put here cannot be served through
     // LeckerViewModelFactory from this map. Search results and recipes come from cached providers,
     // so the same instance is returned each time. Cookbooks and recipe details get a new instance
     // per request.
-    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(0).build();
+    this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(4).put(SearchResultsViewModel.class, (Provider) searchResultsViewModelProvider).put(RecipesViewModel.class, (Provider) recipesViewModelProvider).put(CookBooksViewModel.class, (Provider) cookBooksViewModelProvider).put(RecipeDetailsViewModel.class, (Provider) recipeDetailsViewModelProvider).build();
 
     // Cached, so every screen that injects the factory gets the same LeckerViewModelFactory over
     // the same map.
     this.leckerViewModelFactoryProvider = DoubleCheck.provider(LeckerViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
-
-    // Depends only on Settings. It could sit anywhere after the Settings provider.
-    this.provideIOLTrackerProvider = DoubleCheck.provider(TrackingModule_ProvideIOLTrackerFactory.create(trackingModuleParam, provideSettingsProvider));
 
     // Separate from Webservice and cached on its own. In this component only DetailFragment
     // receives it.
@@ -247,6 +466,64 @@ public final class DaggerAppComponent implements AppComponent {
 
     // One content API client for every repository and view model.
     this.provideComposerServiceProvider = DoubleCheck.provider(NetworkModule_ProvideComposerServiceFactory.create(networkModuleParam));
+
+    // The version-17 DAOs, each cached over the one AppDatabase like the older ones above.
+    this.provideNewCookbookDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideNewCookbookDaoFactory.create(databaseModuleParam, provideDbProvider));
+
+    this.provideNewRecipeDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideNewRecipeDaoFactory.create(databaseModuleParam, provideDbProvider));
+
+    this.recipeUpdaterProvider = DoubleCheck.provider(DatabaseModule_RecipeUpdaterFactory.create(databaseModuleParam, provideDbProvider));
+
+    this.searchTermDaoProvider = DoubleCheck.provider(DatabaseModule_SearchTermDaoFactory.create(databaseModuleParam, provideDbProvider));
+
+    this.shoppingItemDaoProvider = DoubleCheck.provider(DatabaseModule_ShoppingItemDaoFactory.create(databaseModuleParam, provideDbProvider));
+
+    // Both repositories are singletons. RecipeRepository also needs the content API client, so it
+    // follows the ComposerService provider.
+    this.cookbookRepositoryProvider = DoubleCheck.provider(CookbookRepository_Factory.create(provideNewCookbookDaoProvider, recipeUpdaterProvider));
+
+    this.recipeRepositoryProvider = DoubleCheck.provider(RecipeRepository_Factory.create(provideNewRecipeDaoProvider, provideNewCookbookDaoProvider, provideComposerServiceProvider, recipeUpdaterProvider));
+
+    // The article screen: the poll, hot-or-not and VG-Wort services, sharing and Bring! (which
+    // shares through SharingSupport), the advertising id and the screen's view model factory.
+    this.provideHotOrNotServiceProvider = DoubleCheck.provider(NetworkModule_ProvideHotOrNotServiceFactory.create(networkModuleParam));
+
+    this.providePollServiceProvider = DoubleCheck.provider(NetworkModule_ProvidePollServiceFactory.create(networkModuleParam));
+
+    this.provideVgWortServiceProvider = DoubleCheck.provider(NetworkModule_ProvideVgWortServiceFactory.create(networkModuleParam));
+
+    this.sharingSupportProvider = DoubleCheck.provider(SharingSupport_Factory.create(recipeRepositoryProvider));
+
+    this.bringSupportProvider = DoubleCheck.provider(BringSupport_Factory.create(sharingSupportProvider));
+
+    this.advertisingIdProvider = DoubleCheck.provider(AdvertisingId_Factory.create(provideApplicationContextProvider));
+
+    this.articleViewModelFactoryProvider = DoubleCheck.provider(ArticleViewModel_Factory_Factory.create(recipeRepositoryProvider, provideDbProvider, provideHotOrNotServiceProvider, providePollServiceProvider, bringSupportProvider, provideVgWortServiceProvider));
+
+    // One clock for the whole app; the feed's view model factory follows it, the content API
+    // client, the content permissions and the database.
+    this.todayProvider = DoubleCheck.provider(Today_Factory.create());
+
+    this.feedViewModelFactoryProvider = DoubleCheck.provider(FeedViewModel_Factory_Factory.create(provideComposerServiceProvider, provideContentPermissionsProvider, provideDbProvider, todayProvider));
+
+    this.searchViewModelFactoryProvider = DoubleCheck.provider(SearchViewModel_Factory_Factory.create(provideDbProvider));
+
+    this.searchResultViewModelFactoryProvider = DoubleCheck.provider(SearchResultViewModel_Factory_Factory.create(provideDbProvider, provideComposerServiceProvider));
+
+    // The favourites, cookbook and shopping list view model factories follow the repositories,
+    // DAOs and settings they are built from.
+    this.favoritesViewModelFactoryProvider = DoubleCheck.provider(FavoritesViewModel_Factory_Factory.create(provideDbProvider, provideAppSettingsProvider));
+
+    this.cookbookListViewModelFactoryProvider = DoubleCheck.provider(CookbookListViewModel_Factory_Factory.create(cookbookRepositoryProvider));
+
+    this.recipesInCookbookViewModelFactoryProvider = DoubleCheck.provider(RecipesInCookbookViewModel_Factory_Factory.create(cookbookRepositoryProvider, provideNewCookbookDaoProvider, provideAppSettingsProvider));
+
+    this.cookbooksOfRecipeViewModelFactoryProvider = DoubleCheck.provider(CookbooksOfRecipeViewModel_Factory_Factory.create(cookbookRepositoryProvider, recipeRepositoryProvider));
+
+    this.shoppingListViewModelFactoryProvider = DoubleCheck.provider(ShoppingListViewModel_Factory_Factory.create(shoppingItemDaoProvider, provideAppSettingsProvider));
+
+    // One contact form client; its base URL is read from NetworkModule when it is first needed.
+    this.contactServiceProvider = DoubleCheck.provider(ContactService_Factory.create());
   }
 
   // Each public inject method forwards to a private helper, which sets fields one by one and
@@ -266,14 +543,129 @@ public final class DaggerAppComponent implements AppComponent {
     injectTrackedToolbarFragment2(trackedToolbarFragment);
   }
 
-  // Empty body: a BaseActivity passed here receives nothing from the graph.
   @Override
   public void injectBaseActivity(BaseActivity baseActivity) {
+    BaseActivity_MembersInjector.injectMContentPermissionProvider(baseActivity, provideContentPermissionsProvider.get());
+  }
+
+  @Override
+  public void injectRecipePackageGroupFragment(RecipePackageGroupFragment recipePackageGroupFragment) {
+    injectRecipePackageGroupFragment2(recipePackageGroupFragment);
+  }
+
+  @Override
+  public void injectRecipesPackageGroupAdapter(RecipesPackageGroupAdapter recipesAdapter) {
+    injectRecipesPackageGroupAdapter2(recipesAdapter);
   }
 
   @Override
   public void injectMainActivity(MainActivity mainActivity) {
     injectMainActivity2(mainActivity);
+  }
+
+  @Override
+  public void injectCookBookAddNewFragment(CookBookAddNewFragment cookBookAddNewFragment) {
+    injectCookBookAddNewFragment2(cookBookAddNewFragment);
+  }
+
+  @Override
+  public void inject(FeedFragment feedFragment) {
+    injectFeedFragment(feedFragment);
+  }
+
+  @Override
+  public void inject(SearchFragment searchFragment) {
+    injectSearchFragment(searchFragment);
+  }
+
+  @Override
+  public void inject(SearchResultFragment searchResultFragment) {
+    injectSearchResultFragment(searchResultFragment);
+  }
+
+  @Override
+  public void inject(FavoritesAndCookbooksFragment favoritesAndCookbooksFragment) {
+    injectFavoritesAndCookbooksFragment(favoritesAndCookbooksFragment);
+  }
+
+  @Override
+  public void inject(FavoritesListFragment favoritesListFragment) {
+    injectFavoritesListFragment(favoritesListFragment);
+  }
+
+  @Override
+  public void inject(CookbookListFragment cookbookListFragment) {
+    injectCookbookListFragment(cookbookListFragment);
+  }
+
+  @Override
+  public void inject(RecipesInCookbookFragment recipesInCookbookFragment) {
+    injectRecipesInCookbookFragment(recipesInCookbookFragment);
+  }
+
+  @Override
+  public void inject(CookbooksOfRecipeFragment cookbooksOfRecipeFragment) {
+    injectCookbooksOfRecipeFragment(cookbooksOfRecipeFragment);
+  }
+
+  @Override
+  public void inject(ShoppingListFragment shoppingListFragment) {
+    injectShoppingListFragment(shoppingListFragment);
+  }
+
+  @Override
+  public void injectContactFragment(ContactFragment contactFragment) {
+    injectContactFragment2(contactFragment);
+  }
+
+  @Override
+  public void injectFaqAdapter(FaqAdapter faqAdapter) {
+    injectFaqAdapter2(faqAdapter);
+  }
+
+  @Override
+  public void injectFaqFragment(FaqFragment faqFragment) {
+    injectFaqFragment2(faqFragment);
+  }
+
+  @Override
+  public void injectFormularFragment(FormularFragment formularFragment) {
+    injectFormularFragment2(formularFragment);
+  }
+
+  @Override
+  public void injectPrivacyFragment(PrivacyFragment privacyFragment) {
+    injectPrivacyFragment2(privacyFragment);
+  }
+
+  @Override
+  public void injectRecipePackageFragment(RecipePackageFragment recipePackageFragment) {
+    injectRecipePackageFragment2(recipePackageFragment);
+  }
+
+  @Override
+  public void injectSettingsFragment(SettingsFragment settingsFragment) {
+    injectSettingsFragment2(settingsFragment);
+  }
+
+  @Override
+  public void inject(PackageListFragment packageListFragment) {
+    injectPackageListFragment(packageListFragment);
+  }
+
+  @Override
+  public void inject(PackageContentFragment packageContentFragment) {
+    injectPackageContentFragment(packageContentFragment);
+  }
+
+  @Override
+  public void inject(InformationPageFragment informationPageFragment) {
+    injectInformationPageFragment(informationPageFragment);
+  }
+
+  @Override
+  public void inject(SubscriptionFragment subscriptionFragment) {
+    injectSubscriptionFragment(subscriptionFragment);
   }
 
   // Every get() here hits a cached provider, so all fragments share one AdUtils.
@@ -301,6 +693,36 @@ public final class DaggerAppComponent implements AppComponent {
 
   // MainActivity receives the shared view model factory, database helper, settings, tracker and
   // webservice. It does not receive IOLTracker or Picasso.
+  private CookBookAddNewFragment injectCookBookAddNewFragment2(CookBookAddNewFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    CookBookAddNewFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
+    CookBookAddNewFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    CookBookAddNewFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    CookBookAddNewFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private RecipePackageGroupFragment injectRecipePackageGroupFragment2(
+      RecipePackageGroupFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    RecipePackageGroupFragment_MembersInjector.injectMWebservice(instance, provideWebserviceProvider.get());
+    RecipePackageGroupFragment_MembersInjector.injectMDatabaseHelper(instance, databaseHelperProvider.get());
+    // The context is taken straight from AppModule at injection time, not from the provider field.
+    // Each call goes back to the module.
+    RecipePackageGroupFragment_MembersInjector.injectMContext(instance, AppModule_ProvideApplicationContextFactory.provideApplicationContext(appModule));
+    RecipePackageGroupFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    RecipePackageGroupFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
+  private RecipesPackageGroupAdapter injectRecipesPackageGroupAdapter2(
+      RecipesPackageGroupAdapter instance) {
+    RecipesPackageGroupAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    RecipesPackageGroupAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
   private MainActivity injectMainActivity2(MainActivity instance) {
     MainActivity_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
     // Calls the module method directly instead of using the provider field. No caching happens
@@ -311,6 +733,192 @@ public final class DaggerAppComponent implements AppComponent {
     MainActivity_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
     MainActivity_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
     MainActivity_MembersInjector.injectWebservice(instance, provideWebserviceProvider.get());
+    MainActivity_MembersInjector.injectPurConductorFactory(instance, providePurConductorFactoryProvider.get());
+    MainActivity_MembersInjector.injectSubscriptionControl(instance, provideSubscriptionControlProvider.get());
+    return instance;
+  }
+
+  private FeedFragment injectFeedFragment(FeedFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    FeedFragment_MembersInjector.injectViewModelFactory(instance, feedViewModelFactoryProvider.get());
+    FeedFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  private SearchFragment injectSearchFragment(SearchFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    SearchFragment_MembersInjector.injectViewModelFactory(instance, searchViewModelFactoryProvider.get());
+    SearchFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  private FavoritesAndCookbooksFragment injectFavoritesAndCookbooksFragment(
+      FavoritesAndCookbooksFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectFavoritesViewModelFactory(instance, favoritesViewModelFactoryProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectCookbookListViewModelFactory(instance, cookbookListViewModelFactoryProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectContentPermissionProvider(instance, provideContentPermissionsProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectCookbookOrder(instance, provideCookbookOrderProvider.get());
+    FavoritesAndCookbooksFragment_MembersInjector.injectSettings(instance, provideAppSettingsProvider.get());
+    return instance;
+  }
+
+  private FavoritesListFragment injectFavoritesListFragment(FavoritesListFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    FavoritesListFragment_MembersInjector.injectPermissionProvider(instance, provideContentPermissionsProvider.get());
+    FavoritesListFragment_MembersInjector.injectViewModelFactory(instance, favoritesViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private CookbookListFragment injectCookbookListFragment(CookbookListFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    CookbookListFragment_MembersInjector.injectPermissionProvider(instance, provideContentPermissionsProvider.get());
+    CookbookListFragment_MembersInjector.injectViewModelFactory(instance, cookbookListViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private RecipesInCookbookFragment injectRecipesInCookbookFragment(
+      RecipesInCookbookFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    RecipesInCookbookFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    RecipesInCookbookFragment_MembersInjector.injectViewModelFactory(instance, recipesInCookbookViewModelFactoryProvider.get());
+    RecipesInCookbookFragment_MembersInjector.injectPermissionsProvider(instance, provideContentPermissionsProvider.get());
+    return instance;
+  }
+
+  private CookbooksOfRecipeFragment injectCookbooksOfRecipeFragment(
+      CookbooksOfRecipeFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    CookbooksOfRecipeFragment_MembersInjector.injectTracker(instance, provideLeckerTrackerProvider.get());
+    CookbooksOfRecipeFragment_MembersInjector.injectViewModelFactory(instance, cookbooksOfRecipeViewModelFactoryProvider.get());
+    CookbooksOfRecipeFragment_MembersInjector.injectRepository(instance, recipeRepositoryProvider.get());
+    CookbooksOfRecipeFragment_MembersInjector.injectCookbookOrder(instance, provideCookbookOrderProvider.get());
+    return instance;
+  }
+
+  private ShoppingListFragment injectShoppingListFragment(ShoppingListFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    ShoppingListFragment_MembersInjector.injectViewModelFactory(instance, shoppingListViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private ContactFragment injectContactFragment2(ContactFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    ContactFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  // The FAQ adapter receives Picasso alone, with no AdUtils.
+  private FaqAdapter injectFaqAdapter2(FaqAdapter instance) {
+    FaqAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    return instance;
+  }
+
+  private FaqFragment injectFaqFragment2(FaqFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    FaqFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  private FormularFragment injectFormularFragment2(FormularFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    FormularFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    FormularFragment_MembersInjector.injectContactService(instance, contactServiceProvider.get());
+    return instance;
+  }
+
+  // Privacy is the only TrackedToolbarFragment here that also receives Settings.
+  private PrivacyFragment injectPrivacyFragment2(PrivacyFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    PrivacyFragment_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+    PrivacyFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  private RecipePackageFragment injectRecipePackageFragment2(RecipePackageFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    RecipePackageFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    RecipePackageFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
+  private SettingsFragment injectSettingsFragment2(SettingsFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    SettingsFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    SettingsFragment_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+    return instance;
+  }
+
+  private PackageListFragment injectPackageListFragment(PackageListFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    PackageListFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    PackageListFragment_MembersInjector.injectContentPermissionsProvider(instance, provideContentPermissionsProvider.get());
+    PackageListFragment_MembersInjector.injectRepository(instance, recipeRepositoryProvider.get());
+    return instance;
+  }
+
+  private PackageContentFragment injectPackageContentFragment(PackageContentFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    PackageContentFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    PackageContentFragment_MembersInjector.injectContentPermissions(instance, provideContentPermissionsProvider.get());
+    PackageContentFragment_MembersInjector.injectRepository(instance, recipeRepositoryProvider.get());
+    PackageContentFragment_MembersInjector.injectCookbooks(instance, provideNewCookbookDaoProvider.get());
+    PackageContentFragment_MembersInjector.injectDatabase(instance, provideDbProvider.get());
+    return instance;
+  }
+
+  private InformationPageFragment injectInformationPageFragment(
+      InformationPageFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    InformationPageFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    return instance;
+  }
+
+  private SubscriptionFragment injectSubscriptionFragment(SubscriptionFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    SubscriptionFragment_MembersInjector.injectMContentPermissionsProvider(instance, provideContentPermissionsProvider.get());
+    SubscriptionFragment_MembersInjector.injectMSubscriptionControl(instance, provideSubscriptionControlProvider.get());
+    return instance;
+  }
+
+  private SearchResultFragment injectSearchResultFragment(SearchResultFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    TrackedToolbarFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    SearchResultFragment_MembersInjector.injectViewModelFactory(instance, searchResultViewModelFactoryProvider.get());
+    SearchResultFragment_MembersInjector.injectIolTracker(instance, provideIOLTrackerProvider.get());
+    SearchResultFragment_MembersInjector.injectContentPermissionsProvider(instance, provideContentPermissionsProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(ArticleScreenFragment articleScreenFragment) {
+    injectArticleScreenFragment(articleScreenFragment);
+  }
+
+  private ArticleScreenFragment injectArticleScreenFragment(ArticleScreenFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    ArticleScreenFragment_MembersInjector.injectViewModelFactory(instance, articleViewModelFactoryProvider.get());
+    ArticleScreenFragment_MembersInjector.injectContentPermissionsProvider(instance, provideContentPermissionsProvider.get());
+    ArticleScreenFragment_MembersInjector.injectEmbedPermissionStore(instance, provideEmbedPermissionsRepositoryProvider.get());
+    ArticleScreenFragment_MembersInjector.injectMTracker(instance, provideLeckerTrackerProvider.get());
+    ArticleScreenFragment_MembersInjector.injectMIvwTracker(instance, provideIOLTrackerProvider.get());
+    ArticleScreenFragment_MembersInjector.injectMAdvertisingId(instance, advertisingIdProvider.get());
+    ArticleScreenFragment_MembersInjector.injectSharingSupport(instance, sharingSupportProvider.get());
+    ArticleScreenFragment_MembersInjector.injectMBringSupport(instance, bringSupportProvider.get());
     return instance;
   }
 
@@ -330,6 +938,8 @@ public final class DaggerAppComponent implements AppComponent {
     private TrackingModule trackingModule;
 
     private PicassoModule picassoModule;
+
+    private PurModule purModule;
 
     private Builder() {
     }
@@ -371,6 +981,11 @@ public final class DaggerAppComponent implements AppComponent {
       return this;
     }
 
+    public Builder purModule(PurModule purModule) {
+      this.purModule = Preconditions.checkNotNull(purModule);
+      return this;
+    }
+
     /**
      * AppModule is the only module without a default, because it is the one that supplies the
      * application and its context. checkBuilderRequirement throws IllegalStateException when it
@@ -397,10 +1012,13 @@ public final class DaggerAppComponent implements AppComponent {
       if (picassoModule == null) {
         this.picassoModule = new PicassoModule();
       }
+      if (purModule == null) {
+        this.purModule = new PurModule();
+      }
       // Each build() creates a new component with its own DoubleCheck caches. Calling build()
       // twice on one Builder gives two components that share the same module objects but hold
       // separate singletons, for example two AppDatabase instances.
-      return new DaggerAppComponent(adUtilsModule, appModule, databaseModule, networkModule, settingsModule, trackingModule, picassoModule);
+      return new DaggerAppComponent(adUtilsModule, appModule, databaseModule, networkModule, settingsModule, trackingModule, picassoModule, purModule);
     }
   }
 }

@@ -77,7 +77,9 @@ sealed class Chain<out T> {
     }
 
     companion object {
-        val empty: Chain<Nothing> = EMPTY
+        // A getter, not a stored field: when EMPTY is touched first, its initialisation runs
+        // Chain's first and a stored copy of EMPTY would still be null.
+        val empty: Chain<Nothing> get() = EMPTY
 
         fun <T> push(chain: Chain<T>, head: T): Chain<T> =
             Link(head, chain)

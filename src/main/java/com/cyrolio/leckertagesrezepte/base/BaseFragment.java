@@ -12,7 +12,6 @@ import com.cyrolio.advertising.ixvalor.AdManager;
 import com.cyrolio.leckertagesrezepte.AppComponent;
 import com.cyrolio.leckertagesrezepte.LeckerApplication;
 import com.cyrolio.leckertagesrezepte.screen.MainActivity;
-import com.cyrolio.leckertagesrezepte.screen.MainActivityKt;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
 
 import javax.inject.Inject;
@@ -59,10 +58,10 @@ public abstract class BaseFragment extends Fragment {
 
     @Nullable
     public MainActivity getMainActivity() {
-        return MainActivityKt.getMainActivity(this);
+        return getActivity() instanceof MainActivity ? (MainActivity) getActivity() : null; // null in CookBookActivity
     }
 
     public AdManager getAdManager() {
-        return MainActivityKt.getAdManager(this);
+        return ((MainActivity) requireActivity()).getAdManager();
     }
 }

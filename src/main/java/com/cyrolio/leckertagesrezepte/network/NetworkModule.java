@@ -1,6 +1,9 @@
 package com.cyrolio.leckertagesrezepte.network;
 
+import com.cyrolio.leckertagesrezepte.network.composer.VgWortService;
 import com.cyrolio.next.client.ComposerService;
+import com.cyrolio.next.client.HotOrNotService;
+import com.cyrolio.next.client.PollService;
 
 import javax.inject.Singleton;
 
@@ -93,5 +96,23 @@ public class NetworkModule {
     @Singleton
     public ComposerService provideComposerService() {
         return new ComposerService(contentApiUrl(), brand(), apiKey(), null);
+    }
+
+    @Provides
+    @Singleton
+    public HotOrNotService provideHotOrNotService() {
+        return new HotOrNotService(hotOrNotUrl(), null);
+    }
+
+    @Provides
+    @Singleton
+    public PollService providePollService() {
+        return new PollService(pollUrl(), null);
+    }
+
+    @Provides
+    @Singleton
+    public VgWortService provideVgWortService() {
+        return new VgWortService(vgWortUrl());
     }
 }

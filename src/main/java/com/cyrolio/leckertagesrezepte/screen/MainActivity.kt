@@ -13,6 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import com.cyrolio.advertising.ixvalor.AdDeviceClass
 import com.cyrolio.advertising.ixvalor.AdManager
+import com.cyrolio.advertising.pur.subscription.SubscriptionControl
 import com.cyrolio.leckertagesrezepte.LeckerApplication
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.base.BaseActivity
@@ -70,6 +71,8 @@ class MainActivity : BaseActivity() {
     lateinit var webservice: Webservice
     @Inject
     lateinit var purConductorFactory: PurConductor.Factory
+    @Inject
+    lateinit var subscriptionControl: SubscriptionControl
 
     private lateinit var binding: ActivityMainBinding
     private val stacks = HashMap<Tab, ArrayList<Fragment>>()
@@ -91,22 +94,27 @@ class MainActivity : BaseActivity() {
         adUtils.onActivityStart(this)
 
         binding.bnv.setOnItemSelectedListener { item ->
-            Tab.values().firstOrNull { it.menuId == item.itemId }?.let { selectTab(it) } != null
+            Tab.values().firstOrNull { it.menuId == item.itemId }?.let { showTab(it) } != null
         }
         binding.bnv.setOnItemReselectedListener { item ->
             Tab.values().firstOrNull { it.menuId == item.itemId }?.let { popToRoot(it) }
         }
         val start = intent?.getStringExtra(EXTRA_TAB)?.let { Tab.valueOf(it) } ?: Tab.FEED
-        binding.bnv.selectedItemId = start.menuId
-        if (stacks[start] == null) {
-            selectTab(start)
-        }
+        selectTab(start)
 
         val root = binding.root
         purConductor = purConductorFactory(this,
             { view -> root.addView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)) },
             { view -> root.removeView(view) }
-        ).also { it.initialize() }
+        ).also { conductor ->
+            conductor.initialize()
+            conductor.control.observe(this) { it.collectConsent() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        subscriptionControl.refresh()
     }
 
     private fun rootFragment(tab: Tab): Fragment = when (tab) {
@@ -133,12 +141,17 @@ class MainActivity : BaseActivity() {
         tx.commitNow()
     }
 
+    /** Selects the tab's item; the item's listener then shows the top of the tab's stack. */
     fun selectTab(tab: Tab) {
-        currentTab = tab
         if (binding.bnv.selectedItemId != tab.menuId) {
             binding.bnv.selectedItemId = tab.menuId
-            return
+        } else {
+            showTab(tab)
         }
+    }
+
+    private fun showTab(tab: Tab) {
+        currentTab = tab
         show(stack(tab).last())
     }
 
@@ -239,18 +252,18 @@ class MainActivity : BaseActivity() {
         pushFragments(tab, com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment.create(request, tab))
 
     fun startCookbookActivity(recipe: RecipeSummary) =
-        pushFragments(currentTab, com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeFragment.create(recipe))
+        startActivity(Intent(this, com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity::class.java).putExtra(com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity.EXTRA_RECIPE_ID, recipe.identifier.toString()))
 
     fun startCookbookActivity(recipeId: String) {
         val id = ContentId.parse(recipeId) ?: ContentId.parse("capi:$recipeId") ?: return
-        pushFragments(currentTab, com.cyrolio.leckertagesrezepte.screen.cookbook.CookbooksOfRecipeFragment.create(id))
+        startActivity(Intent(this, com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity::class.java).putExtra(com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity.EXTRA_RECIPE_ID, id.toString()))
     }
 
     fun startAddNewCookbookActivity() =
         startActivity(Intent(this, com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewActivity::class.java))
 
     fun showCookBookListFragment(cookbook: com.cyrolio.leckertagesrezepte.domain.Cookbook) =
-        pushFragments(Tab.FAVORITE, com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment.create(cookbook))
+        pushFragments(Tab.FAVORITE, com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment().apply { arguments = com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment.createArguments(cookbook) })
 
     /** Downloads a file of the content API into the app's files and opens it. */
     fun downloadAsset(id: String, filename: String) {

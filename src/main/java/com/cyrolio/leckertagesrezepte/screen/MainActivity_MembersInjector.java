@@ -2,6 +2,8 @@ package com.cyrolio.leckertagesrezepte.screen;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.cyrolio.advertising.pur.subscription.SubscriptionControl;
+
 import com.cyrolio.leckertagesrezepte.LeckerApplication;
 import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
 import com.cyrolio.leckertagesrezepte.network.Webservice;
@@ -49,6 +51,11 @@ public final class MainActivity_MembersInjector {
   @InjectedFieldSignature("com.cyrolio.leckertagesrezepte.screen.MainActivity.webservice")
   public static void injectWebservice(MainActivity instance, Webservice webservice) {
     instance.webservice = webservice;
+  }
+
+  @InjectedFieldSignature("com.cyrolio.leckertagesrezepte.screen.MainActivity.subscriptionControl")
+  public static void injectSubscriptionControl(MainActivity instance, SubscriptionControl subscriptionControl) {
+    instance.subscriptionControl = subscriptionControl;
   }
 
   @InjectedFieldSignature("com.cyrolio.leckertagesrezepte.screen.MainActivity.purConductorFactory")

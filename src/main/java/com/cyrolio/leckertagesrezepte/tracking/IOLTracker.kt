@@ -1,5 +1,6 @@
 package com.cyrolio.leckertagesrezepte.tracking
 
+import com.cyrolio.advertising.pur.ContentPermissions
 import de.daltalix.lib.IOLEvent
 import de.daltalix.lib.IOLSession
 import de.daltalix.lib.IOLSessionType
@@ -11,9 +12,10 @@ import de.daltalix.lib.iomb.measurements.iomb.IOMBSetup
 import de.daltalix.lib.iomb.IOLViewEvent as IOMBViewEvent
 
 /**
- * Each screen view is sent to two measurement sessions: the SZM session and the IOMB session.
+ * Each screen view is sent to two measurement sessions: the SZM session and the IOMB session,
+ * while the content permissions allow IVW tracking.
  */
-class IOLTracker {
+class IOLTracker(contentPermissionsProvider: ContentPermissions.Provider) {
     companion object {
         const val IOL_TRACKER_CATEGORY_RECIPE_FEED = "LE_Rezepte"
         const val IOL_TRACKER_CATEGORY_RECIPE_DETAIL = "LE_Rezepte_Einzel"
@@ -31,7 +33,11 @@ class IOLTracker {
      */
     private var IOMB_SESSION: Measurement? = null
 
+    private var mContentPermissions: ContentPermissions = ContentPermissions.empty
+
     init {
+        contentPermissionsProvider.contentPermissions.observeForever { mContentPermissions = it }
+
         val iombSetup = IOMBSetup("https://data.iomb.example", "YOUR_IOMB_OFFER_ID")
 
         IOLDebug.setDebugMode(true)
@@ -43,6 +49,7 @@ class IOLTracker {
 
 
     fun sendIOLEvent(category: String) {
+        if (!mContentPermissions.allowIvwTracking) return
         val iolViewEvent: IOLEvent = IOLViewEvent(IOLViewEvent.IOLViewEventType.Appeared, category, "")
         IOLSession.getSessionForType(IOLSessionType.SZM).logEvent(iolViewEvent);
         val iomblViewEvent = IOMBViewEvent(IOMBViewEvent.IOLViewEventType.Appeared, category)

@@ -2,16 +2,15 @@ package com.cyrolio.leckertagesrezepte.tracking;
 
 import android.content.Context;
 
+import com.cyrolio.advertising.pur.ContentPermissions;
 import com.cyrolio.leckertagesrezepte.R;
-import com.cyrolio.leckertagesrezepte.settings.Settings;
-import com.cyrolio.leckertagesrezepte.util.ConsentUtils;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 /**
- * Sends events and screen views to Google Analytics only while ConsentUtils reports consent. The
- * check runs before every hit, so a change in consent takes effect on the next call.
+ * Sends events and screen views to Google Analytics only while the content permissions allow GA
+ * tracking. The check runs before every hit, so a change in consent takes effect on the next call.
  */
 public class LeckerTracker{
 
@@ -42,21 +41,27 @@ public class LeckerTracker{
     public static final String TRACKING_CATEGORY_PUSH_NOTIFICATION = "Push Notification";
     public static final String TRACKING_ACTION_PUSH_RECEIVED = "Received and opened";
 
+    public static final String TRACKING_CATEGORY_AFFILIATE_LINK = "Affiliate Link";
+    public static final String TRACKING_CATEGORY_SHOPPING_WIDGET = "Shopping Widget";
+    public static final String TRACKING_CATEGORY_DEALS_WIDGET = "Deals Widget";
+    public static final String TRACKING_ACTION_CLICK = "Click";
+
 
     private Context mContext;
 
     /* Analytics */
     private GoogleAnalytics mGoogleAnalytics;
     private Tracker mGoogleAnalyticsTracker;
-    private Settings mSettings;
+    private ContentPermissions mContentPermissions = ContentPermissions.Companion.getEmpty();
 
     /**
      * The analytics tracker is built here, before any consent check. Consent only controls whether
      * hits are sent.
      */
-    public LeckerTracker(Context context, Settings settings) {
+    public LeckerTracker(Context context, ContentPermissions.Provider cpp) {
         mContext = context;
-        mSettings = settings;
+        // The latest permissions are kept for the checks before each hit.
+        cpp.getContentPermissions().observeForever(permissions -> mContentPermissions = permissions);
         initTrackers();
     }
 
@@ -90,7 +95,7 @@ public class LeckerTracker{
      * off the event.
      */
     private void trackEvent(String category, String action, String label, long value) {
-        if (!ConsentUtils.Companion.gaHasConsent()) return;
+        if (!mContentPermissions.getAllowGaTracking()) return;
 
         // Google Analytics
         if (mGoogleAnalyticsTracker != null) {
@@ -108,7 +113,7 @@ public class LeckerTracker{
 
 
     public void trackView(final String screenName) {
-        if (!ConsentUtils.Companion.gaHasConsent()) return;
+        if (!mContentPermissions.getAllowGaTracking()) return;
 
         // A null or empty screen name is dropped and nothing is sent.
         if(screenName == null || screenName.isEmpty()) return;
@@ -117,6 +122,110 @@ public class LeckerTracker{
             // view sets another.
             mGoogleAnalyticsTracker.setScreenName(screenName);
             mGoogleAnalyticsTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        }
+    }
+
+    /**
+     * A screen view of an article page under the given screen name. The caller adds the page
+     * details and then calls {@link ViewEvent#send()}.
+     */
+    public ViewEvent newViewEvent(String article) {
+        return new ViewEvent(article);
+    }
+
+    /** A click on an affiliate link; the url is the event label. */
+    public Event affiliateLinkClick(String url) {
+        return new Event(TRACKING_CATEGORY_AFFILIATE_LINK, TRACKING_ACTION_CLICK, url);
+    }
+
+    /** A click on a product of a shopping widget; the url is the event label. */
+    public Event shoppingWidgetClick(String url) {
+        return new Event(TRACKING_CATEGORY_SHOPPING_WIDGET, TRACKING_ACTION_CLICK, url);
+    }
+
+    /** A click on a product of a deals widget; the url is the event label. */
+    public Event dealsWidgetClick(String url) {
+        return new Event(TRACKING_CATEGORY_DEALS_WIDGET, TRACKING_ACTION_CLICK, url);
+    }
+
+    /**
+     * An event that is sent by {@link #track()}, under the same consent check as trackEvent.
+     */
+    public class Event {
+        private final String mCategory;
+        private final String mAction;
+        private final String mLabel;
+
+        Event(String category, String action, String label) {
+            mCategory = category;
+            mAction = action;
+            mLabel = label;
+        }
+
+        public void track() {
+            trackEvent(mCategory, mAction, mLabel);
+        }
+    }
+
+    /**
+     * Screen view of an article. The page path and title go into the hit's document path and
+     * title; article id, CoCo content and affiliate links into custom dimensions 1 to 3.
+     */
+    public class ViewEvent {
+        private final String mArticle;
+        private String mPagePath;
+        private String mArticleId;
+        private String mContentTitle;
+        private boolean mIsCoCoContent;
+        private boolean mHasAffiliateLinks;
+
+        ViewEvent(String article) {
+            mArticle = article;
+        }
+
+        public ViewEvent pagePath(String pagePath) {
+            mPagePath = pagePath;
+            return this;
+        }
+
+        public ViewEvent articleId(String articleId) {
+            mArticleId = articleId;
+            return this;
+        }
+
+        public ViewEvent contentTitle(String contentTitle) {
+            mContentTitle = contentTitle;
+            return this;
+        }
+
+        public ViewEvent isCoCoContent(boolean isCoCoContent) {
+            mIsCoCoContent = isCoCoContent;
+            return this;
+        }
+
+        public ViewEvent hasAffiliateLinks(boolean hasAffiliateLinks) {
+            mHasAffiliateLinks = hasAffiliateLinks;
+            return this;
+        }
+
+        public void send() {
+            if (!mContentPermissions.getAllowGaTracking()) return;
+
+            // As in trackView, a view without a screen name is dropped.
+            if (mArticle == null || mArticle.isEmpty()) return;
+            if (mGoogleAnalyticsTracker != null) {
+                mGoogleAnalyticsTracker.setScreenName(mArticle);
+                HitBuilders.ScreenViewBuilder view = new HitBuilders.ScreenViewBuilder();
+                if (mPagePath != null)
+                    view.set("&dp", mPagePath);
+                if (mContentTitle != null)
+                    view.set("&dt", mContentTitle);
+                if (mArticleId != null)
+                    view.setCustomDimension(1, mArticleId);
+                view.setCustomDimension(2, Boolean.toString(mIsCoCoContent));
+                view.setCustomDimension(3, Boolean.toString(mHasAffiliateLinks));
+                mGoogleAnalyticsTracker.send(view.build());
+            }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.tracking;
 
 import android.content.Context;
 
-import com.cyrolio.leckertagesrezepte.settings.Settings;
+import com.cyrolio.advertising.pur.ContentPermissions;
 
 import dagger.Module;
 import dagger.Provides;
@@ -17,14 +17,14 @@ public class TrackingModule {
      */
     @Provides
     @Singleton
-    public LeckerTracker provideLeckerTracker(Context context, Settings settings) {
-        return new LeckerTracker(context, settings);
+    public LeckerTracker provideLeckerTracker(Context context, ContentPermissions.Provider cpp) {
+        return new LeckerTracker(context, cpp);
     }
 
     @Provides
     @Singleton
-    public IOLTracker provideIOLTracker(Settings settings) {
-        return new IOLTracker();
+    public IOLTracker provideIOLTracker(ContentPermissions.Provider cpp) {
+        return new IOLTracker(cpp);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.cyrolio.leckertagesrezepte.tracking;
 
-import com.cyrolio.leckertagesrezepte.settings.Settings;
+import com.cyrolio.advertising.pur.ContentPermissions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,12 +10,12 @@ import javax.inject.Provider;
 public final class TrackingModule_ProvideIOLTrackerFactory implements Factory<IOLTracker> {
   private final TrackingModule module;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ContentPermissions.Provider> cppProvider;
 
   public TrackingModule_ProvideIOLTrackerFactory(
-      TrackingModule module, Provider<Settings> settingsProvider) {
+      TrackingModule module, Provider<ContentPermissions.Provider> cppProvider) {
     this.module = module;
-    this.settingsProvider = settingsProvider;
+    this.cppProvider = cppProvider;
   }
 
   /**
@@ -24,16 +24,16 @@ public final class TrackingModule_ProvideIOLTrackerFactory implements Factory<IO
    */
   @Override
   public IOLTracker get() {
-    return provideIOLTracker(module, settingsProvider.get());
+    return provideIOLTracker(module, cppProvider.get());
   }
 
   public static TrackingModule_ProvideIOLTrackerFactory create(
-      TrackingModule module, Provider<Settings> settingsProvider) {
-    return new TrackingModule_ProvideIOLTrackerFactory(module, settingsProvider);
+      TrackingModule module, Provider<ContentPermissions.Provider> cppProvider) {
+    return new TrackingModule_ProvideIOLTrackerFactory(module, cppProvider);
   }
 
-  public static IOLTracker provideIOLTracker(TrackingModule instance, Settings settings) {
+  public static IOLTracker provideIOLTracker(TrackingModule instance, ContentPermissions.Provider cpp) {
     // Throws a NullPointerException if the module method returns null, so null is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideIOLTracker(settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideIOLTracker(cpp));
   }
 }

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.tracking;
 
 import android.content.Context;
 
-import com.cyrolio.leckertagesrezepte.settings.Settings;
+import com.cyrolio.advertising.pur.ContentPermissions;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -14,15 +14,15 @@ public final class TrackingModule_ProvideLeckerTrackerFactory implements Factory
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<Settings> settingsProvider;
+  private final Provider<ContentPermissions.Provider> cppProvider;
 
   public TrackingModule_ProvideLeckerTrackerFactory(
       TrackingModule module,
       Provider<Context> contextProvider,
-      Provider<Settings> settingsProvider) {
+      Provider<ContentPermissions.Provider> cppProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
-    this.settingsProvider = settingsProvider;
+    this.cppProvider = cppProvider;
   }
 
   /**
@@ -31,17 +31,17 @@ public final class TrackingModule_ProvideLeckerTrackerFactory implements Factory
    */
   @Override
   public LeckerTracker get() {
-    return provideLeckerTracker(module, contextProvider.get(), settingsProvider.get());
+    return provideLeckerTracker(module, contextProvider.get(), cppProvider.get());
   }
 
   public static TrackingModule_ProvideLeckerTrackerFactory create(
-      TrackingModule module, Provider<Context> contextProvider, Provider<Settings> settingsProvider) {
-    return new TrackingModule_ProvideLeckerTrackerFactory(module, contextProvider, settingsProvider);
+      TrackingModule module, Provider<Context> contextProvider, Provider<ContentPermissions.Provider> cppProvider) {
+    return new TrackingModule_ProvideLeckerTrackerFactory(module, contextProvider, cppProvider);
   }
 
   public static LeckerTracker provideLeckerTracker(
-      TrackingModule instance, Context context, Settings settings) {
+      TrackingModule instance, Context context, ContentPermissions.Provider cpp) {
     // Throws a NullPointerException if the module method returns null, so null is never injected.
-    return Preconditions.checkNotNullFromProvides(instance.provideLeckerTracker(context, settings));
+    return Preconditions.checkNotNullFromProvides(instance.provideLeckerTracker(context, cpp));
   }
 }

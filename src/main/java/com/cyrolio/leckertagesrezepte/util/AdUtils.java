@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAndCookbooksFragment;
 import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment;
 import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageFragment;
 import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment;
@@ -155,7 +155,7 @@ public class AdUtils {
             // screen are not reused.
             latestAdInfo = getAdInfoSearchResult();
         }
-        else if (fClass == FavoritesFragment.class) {
+        else if (fClass == FavoritesAndCookbooksFragment.class) {
             latestAdInfo = getAdInfoFavorite();
         }
         else if (fClass == RecipePackageGroupFragment.class || fClass == RecipePackageFragment.class) {

@@ -49,7 +49,8 @@ fun <X, Y> LiveData<X>.distinctUntilKeyChanged(getter: (X) -> Y): LiveData<X> {
     var first = true
 
     // Seeded so that the current value, redelivered on activation, is not emitted twice.
-    if (isInitialized) {
+    // LiveData 2.5 has no isInitialized, so a value set to null counts as not yet set.
+    if (value != null) {
         result.value = value
         first = false
     }

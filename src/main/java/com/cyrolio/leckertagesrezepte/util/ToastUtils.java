@@ -91,7 +91,7 @@ public class ToastUtils {
      * @param text  message to display
      * @param fragment fragment to display toast
      */
-    private static void showWhiteToastOnBlackBackground(Context context, String text, Fragment fragment) {
+    public static void showWhiteToastOnBlackBackground(Context context, String text, Fragment fragment) {
 
         LayoutInflater inflater = fragment.getLayoutInflater();
         ViewGroup root = (ViewGroup) fragment.getView().findViewById(R.id.custom_toast_container);
@@ -111,6 +111,27 @@ public class ToastUtils {
         toast.setDuration(Toast.LENGTH_LONG);
         toast.setView(layout);
         toast.show();
+    }
+
+    /**
+     * The item count as put into recipe_detail_toast_ingredients_from_two_to_twelve: the number
+     * word for 2 to 12 (as in toastMessage), the digits for any other count.
+     */
+    public static String formatItemCount(Context context, int count) {
+        int[] words = {
+                R.string.recipe_detail_toast_ingredients_number_two,
+                R.string.recipe_detail_toast_ingredients_number_three,
+                R.string.recipe_detail_toast_ingredients_number_four,
+                R.string.recipe_detail_toast_ingredients_number_five,
+                R.string.recipe_detail_toast_ingredients_number_six,
+                R.string.recipe_detail_toast_ingredients_number_seven,
+                R.string.recipe_detail_toast_ingredients_number_eight,
+                R.string.recipe_detail_toast_ingredients_number_nine,
+                R.string.recipe_detail_toast_ingredients_number_ten,
+                R.string.recipe_detail_toast_ingredients_number_eleven,
+                R.string.recipe_detail_toast_ingredients_number_twelve,
+        };
+        return count >= 2 && count <= 12 ? context.getString(words[count - 2]) : Integer.toString(count);
     }
 
     /**

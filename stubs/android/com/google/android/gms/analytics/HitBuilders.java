@@ -12,9 +12,13 @@ public class HitBuilders {
         protected final Map<String, String> mParams = new HashMap<>();
 
         @SuppressWarnings("unchecked")
-        protected T set(String key, String value) {
+        public T set(String key, String value) {
             mParams.put(key, value);
             return (T) this;
+        }
+
+        public T setCustomDimension(int index, String dimension) {
+            return set("&cd" + index, dimension);
         }
 
         public Map<String, String> build() {

@@ -278,7 +278,7 @@ fun Article.ingredientNames(): Set<String> {
         .map { paragraph -> paragraph.recipe }
         .flatMap { recipe -> recipe?.ingredientGroups.orEmpty().asSequence() }
         .flatMap { ingredientType -> ingredientType.ingredients.orEmpty().asSequence() }
-        .map { ingredient -> ingredient.name }
+        .mapNotNull { ingredient -> ingredient.name }
         .filter { name -> !name.isNullOrEmpty() }
         .forEach(builder::add)
 

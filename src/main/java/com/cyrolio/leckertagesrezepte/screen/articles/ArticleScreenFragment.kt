@@ -37,8 +37,6 @@ import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Adapter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presentation
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
-import com.cyrolio.leckertagesrezepte.screen.getAdManager
-import com.cyrolio.leckertagesrezepte.screen.getMainActivity
 import com.cyrolio.leckertagesrezepte.screen.noteScreenResumed
 import com.cyrolio.leckertagesrezepte.screen.requireMainActivity
 import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment
@@ -323,7 +321,7 @@ class ArticleScreenFragment : BaseToolbarFragment() {
                     mIvwTracker.sendIOLEvent(if (info.isArticle) "LE_Rezepte_Einzel" else "LE_Suche")
 
                     // An empty page path is sent as "undefined".
-                    mTracker.newViewEvent(article = if (info.isArticle) "Rezept" else "Rezeptsuche")
+                    mTracker.newViewEvent(if (info.isArticle) "Rezept" else "Rezeptsuche")
                             .pagePath(info.pagePath.let { pagePath -> if (pagePath.isEmpty()) { "undefined" } else { pagePath} })
                             .articleId(info.nodeId)
                             .contentTitle(info.contentTitle)

@@ -225,7 +225,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                             .doOnError { e ->
                                 context?.let {
-                                    showErrorToast(it, e)
+                                    it.showErrorToast(e)
                                 }
                             }
                             .doOnComplete {
@@ -304,7 +304,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
             binding.cookbookPlaceholderImg.visibility = View.VISIBLE
             val recipe = recipe.getOrNull()
             ImageReference.maybe(recipe?.imageId)?.let {
-                it.square(convertDpToPx(requireActivity(), 100))?.showIn(binding.cookbookImg)
+                it.square(requireActivity().convertDpToPx(100))?.showIn(binding.cookbookImg)
             }
 
             binding.cookbookHeader.text = activity?.getString(R.string.cookbook_add_new)
@@ -338,7 +338,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
         binding.cookbookClose.text = getString(R.string.add_new_cookbook_cancel)
         val recipe = recipe.getOrNull()
         ImageReference.maybe(recipe?.imageId)?.let {
-            it.square(convertDpToPx(requireActivity(), 100))?.showIn(binding.cookbookImg)
+            it.square(requireActivity().convertDpToPx(100))?.showIn(binding.cookbookImg)
         }
 
         binding.cookbookListRecycler.visibility = View.GONE
@@ -374,7 +374,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
                         },
                         { e ->
                             context?.let {
-                                showErrorToast(it, e)
+                                it.showErrorToast(e)
                             }
                         }
                     )
@@ -395,7 +395,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
                         },
                         { e ->
                             context?.let {
-                                showErrorToast(it, e)
+                                it.showErrorToast(e)
                             }
                         }
                     )

@@ -15,6 +15,7 @@ import com.cyrolio.leckertagesrezepte.databinding.FragmentFavoritesCookbooksBind
 import com.cyrolio.leckertagesrezepte.domain.Cookbook
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.CookbookListAdapter.Item
+import com.cyrolio.leckertagesrezepte.util.DialogHelper
 import com.cyrolio.utils.livedata.zipping
 import com.google.common.collect.ImmutableList
 import javax.inject.Inject

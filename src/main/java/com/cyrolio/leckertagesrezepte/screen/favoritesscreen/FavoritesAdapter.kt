@@ -28,7 +28,7 @@ class FavoritesAdapter : PagingDataAdapter<Favorite, FavoritesAdapter.ViewHolder
         override fun areItemsTheSame(oldItem: Favorite, newItem: Favorite): Boolean {
             // Items match by recipe identity, so a changed favorite is updated in place rather
             // than removed and re-added.
-            return oldItem.recipe.compareIdentity(newItem.recipe).isSame()
+            return oldItem.recipe.compareIdentity(newItem.recipe).isSame
         }
 
         override fun areContentsTheSame(oldItem: Favorite, newItem: Favorite): Boolean {
@@ -52,7 +52,7 @@ class FavoritesAdapter : PagingDataAdapter<Favorite, FavoritesAdapter.ViewHolder
         // Reset first so a recycled holder never shows the previous recipe's image while the new
         // one loads.
         holder.recipeImage.setImageResource(R.drawable.ic_placeholder)
-        ImageReference.maybe(recipe.imageId)?.square(convertDpToPx(context, 100))
+        ImageReference.maybe(recipe.imageId)?.square(context.convertDpToPx(100))
             ?.showIn(holder.recipeImage)
 
         holder.layout.setOnClickListener {
@@ -82,8 +82,8 @@ class FavoritesAdapter : PagingDataAdapter<Favorite, FavoritesAdapter.ViewHolder
         val title = view.findViewById<TextView>(R.id.recipe_favorite_title)
         val recipeImage = view.findViewById<ImageView>(R.id.recipe_favorite_img)
         val adArea = AdArea(
-            viewGroup = view.findViewById(R.id.recipe_favorite_ad_frame_layout),
-            defaultLayoutParams = AdArea.standardFrameLayoutParams()
+            view.findViewById(R.id.recipe_favorite_ad_frame_layout),
+            AdArea.standardFrameLayoutParams()
         )
     }
 }

@@ -177,7 +177,7 @@ class FavoritesAndCookbooksFragment : BaseToolbarFragment() {
     private fun initViewPager() {
         (activity as? MainActivity)?.let { activity ->
             adapter = FavoritesPagerAdapter(activity) { position ->
-                leckerTracker.trackView(trackingName = tabs[position].trackingName)
+                leckerTracker.trackView(tabs[position].trackingName)
             }
         }
 

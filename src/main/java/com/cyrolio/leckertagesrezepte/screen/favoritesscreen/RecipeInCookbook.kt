@@ -10,7 +10,7 @@ data class RecipeInCookbook(
     val position: Int,
     val recipe: RecipeSummary,
     val adSlot: AdSlotKey?
-): RecipeSummaryFields by recipe, RecipeDesignator {
+): RecipeSummaryFields by recipe, RecipeDesignator by recipe {
     /**
      * Identity comes only from the wrapped recipe, so a new position or ad slot still counts as
      * the same item.

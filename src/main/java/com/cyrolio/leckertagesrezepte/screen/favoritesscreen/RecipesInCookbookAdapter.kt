@@ -38,7 +38,7 @@ class RecipesInCookbookAdapter : RecyclerView.Adapter<RecipesInCookbookAdapter.V
                 override fun getOldListSize(): Int = oldList.size
                 override fun getNewListSize(): Int = newList.size
                 override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-                    oldList[oldItemPosition].compareIdentity(newList[newItemPosition]).isSame()
+                    oldList[oldItemPosition].compareIdentity(newList[newItemPosition]).isSame
                 override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     val oldItem = oldList[oldItemPosition]
                     val newItem = newList[newItemPosition]

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.AppComponent
 import com.cyrolio.leckertagesrezepte.R
-import com.cyrolio.leckertagesrezepte.advertising.SHOPPINGLIST_AD_UNIT
+import com.cyrolio.leckertagesrezepte.advertising.AdUnits
 import com.cyrolio.leckertagesrezepte.base.TrackedFragment
 import com.cyrolio.leckertagesrezepte.database.IngredientRecordShopping
 import com.cyrolio.leckertagesrezepte.databinding.FragmentShoppingBinding
@@ -67,7 +67,7 @@ class ShoppingListFragment : TrackedFragment() {
     private var scaleIndex: ShoppingListViewModel.ScaleIndex = ShoppingListViewModel.ScaleIndex.predefined
 
     override fun injectSelf(component: AppComponent) {
-        component.injectShoppingListFragment(this)
+        component.inject(this)
     }
 
     override fun getTrackingName(): String = TRACKING_NAME
@@ -152,7 +152,7 @@ class ShoppingListFragment : TrackedFragment() {
 
     override fun onResume() {
         super.onResume()
-        noteScreenResumed(SHOPPINGLIST_AD_UNIT)
+        noteScreenResumed(AdUnits.SHOPPINGLIST_AD_UNIT)
     }
 
     /**
@@ -316,7 +316,13 @@ internal fun parseShoppingItem(text: CharSequence, matcher: ScaleMatcher): Pair<
                         rest = scaleResult.continuation
                     }
                     ShoppingItemParser.Scale.EMPTY -> rest = scaleResult.continuation
-                    is ShoppingItemParser.Scale.Partial -> {}
+                    // A known unit at the very end is read as a unit, so "200 g" has no name.
+                    is ShoppingItemParser.Scale.Partial -> matcher(value.prefix)?.let {
+                        if (scaleResult.continuation.isEmpty) {
+                            scale = it
+                            rest = scaleResult.continuation
+                        }
+                    }
                 }
             }
             amount = Measure.Display(number, scale)

@@ -75,7 +75,7 @@ class ShoppingListViewModel private constructor(
      * asyncMapLatest keeps only the newest result.
      */
     val scaleIndex: LiveData<ScaleIndex> =
-        asyncMapLatest(mDao.scales()) { custom ->
+        mDao.scales().asyncMapLatest { custom ->
             Single.just(custom)
                 .map { custom ->
                     val allGroups = ImmutableList.builder<ScaleGroup>()
@@ -128,7 +128,7 @@ class ShoppingListViewModel private constructor(
         mScalePrefix.map { StringUtils.normalizeWhitespace(it).lowercase(Locale.GERMANY) }.distinctUntilChanged()
 
     val scaleGroups: LiveData<List<ScaleGroup>> =
-        asyncMapLatest(normalizedScalePrefix.combine(scaleIndex)) { pair ->
+        normalizedScalePrefix.combine(scaleIndex).asyncMapLatest { pair ->
             Single.just(pair)
                 .map { (key, index) ->
                     index.matchingGroupsUsingNormalizedKey(key)
@@ -138,8 +138,7 @@ class ShoppingListViewModel private constructor(
 
     // Each access builds a new suggestion stream from the current prefix.
     val suggestions: LiveData<List<CharSequence>>
-        get() = asyncMapLatest(
-            mSuggestionPrefix
+        get() = mSuggestionPrefix
                 .map { s ->
                     val n = StringUtils.normalizeWhitespace(s)
                     // value keeps the typed casing for display, while key is the lowercase form
@@ -148,7 +147,7 @@ class ShoppingListViewModel private constructor(
                     KeyPair(n, n.lowercase(Locale.GERMANY))
                 }
                 .distinctUntilKeyChanged(KeyPair::key)
-        ) { (prefix, prefixLowercase) ->
+                .asyncMapLatest { (prefix, prefixLowercase) ->
             if (prefixLowercase.isEmpty()) {
                 // An empty prefix yields an empty list without querying the DAO.
                 Single.just(ImmutableList.of())

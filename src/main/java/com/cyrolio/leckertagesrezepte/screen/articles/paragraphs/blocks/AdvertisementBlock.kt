@@ -17,8 +17,9 @@ class AdvertisementBlock(
      */
     override fun presentations(): Sequence<Presentation<*>> = if (environment.contentPermissions.showAdvertisements) {
         // A fixed slot wins; the provider is asked only when it is null.
+        // The provider lives in the environment's cache, where the view model registers it.
         val adSlot = slot ?: environment
-            .service<AdSlotProvider>()
+            .cached(AdSlotProvider::class)
             ?.next()
 
         adSlot

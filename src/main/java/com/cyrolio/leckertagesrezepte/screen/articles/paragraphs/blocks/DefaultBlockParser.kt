@@ -57,6 +57,7 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.T
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.TeaserGroupPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.TeaserPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.TextPresenter
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.TextSnippetPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.VideoPresenter
 import com.cyrolio.leckertagesrezepte.util.CoCoLinksRewriter
 import com.cyrolio.leckertagesrezepte.util.FileSize
@@ -77,6 +78,7 @@ import com.cyrolio.next.client.IframeParagraph
 import com.cyrolio.next.client.ImageParagraph
 import com.cyrolio.next.client.InterlineParagraph
 import com.cyrolio.next.client.LexiconParagraph
+import com.cyrolio.next.client.ListOfSourcesParagraph
 import com.cyrolio.next.client.NewsletterTeaserParagraph
 import com.cyrolio.next.client.PageableTeaserGroupParagraph
 import com.cyrolio.next.client.Paragraph
@@ -371,6 +373,16 @@ class DefaultBlockParser(
             interline("Mehr zum Thema:")
             links.forEach { add(it, AdditionalLinkPresenter) }
         }
+    }
+
+    override fun onListOfSources(state: Unit, para: ListOfSourcesParagraph) {
+        // Sources are shown as plain lines under their optional title; blank items are dropped,
+        // and a list without items adds nothing.
+        val items = para.items.orEmpty().map { it.trim() }.filter { it.isNotEmpty() }
+        if (items.isEmpty()) return
+
+        para.title?.trimToNullIfEmpty()?.let { interline(it) }
+        add(ImmutableList.copyOf(items), TextSnippetPresenter)
     }
 
     override fun onAffiliateLink(state: Unit, para: AffiliateLinkParagraph) {

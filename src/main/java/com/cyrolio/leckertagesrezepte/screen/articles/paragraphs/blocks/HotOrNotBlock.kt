@@ -3,7 +3,6 @@ package com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.HotOrNotPoll
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presentation
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.HotOrNotPresenter
-import kotlin.reflect.full.createInstance
 
 class HotOrNotBlock(
     private val mEnvironment: Block.Environment,
@@ -12,9 +11,8 @@ class HotOrNotBlock(
 ) : Block {
 
     private val mState = mEnvironment.cache(HotOrNotState::class) {
-        // The instance is built through its no-argument constructor and shared by every block
-        // using this environment.
-        HotOrNotState::class.createInstance()
+        // One instance is shared by every block using this environment.
+        HotOrNotState(mEnvironment)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter.RunTi
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Teaser
 import com.cyrolio.leckertagesrezepte.screen.views.MarginItemDecoration
 import com.cyrolio.leckertagesrezepte.screen.views.Margins
-import com.cyrolio.leckertagesrezepte.screen.views.setMarginOverrides
+import com.cyrolio.leckertagesrezepte.screen.views.marginOverrides
 import com.cyrolio.leckertagesrezepte.util.ImageReference
 import com.cyrolio.leckertagesrezepte.util.UtilSystem
 import com.cyrolio.leckertagesrezepte.util.showIn
@@ -81,7 +81,7 @@ class ChildTagsPresenter private constructor(
             }
 
             // The first item starts flush with the list's own start margin
-            itemView.setMarginOverrides(if (bindingAdapterPosition <= 0) noLeftMargin else null)
+            itemView.marginOverrides = if (bindingAdapterPosition <= 0) noLeftMargin else null
         }
     }
 

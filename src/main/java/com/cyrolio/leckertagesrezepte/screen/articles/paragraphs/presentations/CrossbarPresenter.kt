@@ -16,7 +16,7 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Crossbar
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
 import com.cyrolio.leckertagesrezepte.screen.views.MarginItemDecoration
 import com.cyrolio.leckertagesrezepte.screen.views.Margins
-import com.cyrolio.leckertagesrezepte.screen.views.setMarginOverrides
+import com.cyrolio.leckertagesrezepte.screen.views.marginOverrides
 import com.cyrolio.leckertagesrezepte.util.ImageReference
 import com.cyrolio.leckertagesrezepte.util.showIn
 
@@ -104,9 +104,8 @@ class CrossbarPresenter private constructor(
             // Margins are set on every bind because holders are recycled. A holder that showed
             // position 0 can later show another item, so the else branch must put the defaults
             // back.
-            holder.root.setMarginOverrides(
+            holder.root.marginOverrides =
                 if (position == 0) noLeftMargin else Margins.defaults
-            )
 
             holder.text.text = item.title
 
