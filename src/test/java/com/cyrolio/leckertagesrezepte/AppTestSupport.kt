@@ -8,6 +8,7 @@ import org.robolectric.RuntimeEnvironment
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.stubs.ContentStubServer
+import com.squareup.picasso.PicassoProvider
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -41,6 +42,8 @@ object AppTestSupport {
     fun launch(tab: MainActivity.Tab = MainActivity.Tab.FEED): ActivityController<MainActivity> {
         server()
         ComponentGraph::class.java.getDeclaredField("component").apply { isAccessible = true }.set(ComponentGraph, null)
+        // The library's manifest entry: Robolectric starts no provider on its own.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent(context, MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, tab.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }

@@ -137,7 +137,7 @@ class MainActivity : BaseActivity() {
         } else if (previous != null && previous !== next) {
             tx.detach(previous)
         }
-        if (next.isAdded) tx.attach(next) else tx.add(R.id.activity_main_frame_layout, next)
+        if (next.isDetached) tx.attach(next) else if (!next.isAdded) tx.add(R.id.activity_main_frame_layout, next)
         tx.commitNow()
     }
 

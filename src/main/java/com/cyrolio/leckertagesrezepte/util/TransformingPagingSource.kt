@@ -62,7 +62,8 @@ abstract class TransformingPagingSource<M, T : Any>(
         val insertHeader = headerStartPosition < headerCount
         val headerLoadSize = if (insertHeader) min(headerCount - headerStartPosition, batchSize) else 0
 
-        val itemStartPosition = startPosition - headerCount
+        // Header rows loaded in this batch come before the items, so the first item sits after them.
+        val itemStartPosition = startPosition + headerLoadSize - headerCount
         val itemCount = batchSize - headerLoadSize
 
         val prevPosition: Int? = when {

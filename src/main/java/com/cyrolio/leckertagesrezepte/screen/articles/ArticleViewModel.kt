@@ -1,6 +1,7 @@
 package com.cyrolio.leckertagesrezepte.screen.articles
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -43,7 +44,9 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.SearchBl
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.TaboolaBlock
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.SeriesSliderControlPresenter
 import com.cyrolio.leckertagesrezepte.util.BringSupport
+import com.cyrolio.leckertagesrezepte.util.ImageReference
 import com.cyrolio.leckertagesrezepte.util.StateCache
+import com.cyrolio.leckertagesrezepte.util.fetchBitmap
 import com.cyrolio.next.client.Article
 import com.cyrolio.next.client.HotOrNotService
 import com.cyrolio.next.client.NativeCrossbarItem
@@ -63,18 +66,15 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Collections
+import java.util.Locale
 import java.util.NoSuchElementException
+import java.util.Random
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.regex.Pattern
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlin.reflect.KClass
 import kotlin.reflect.cast
-import android.graphics.Bitmap
-import com.cyrolio.leckertagesrezepte.util.ImageReference
-import com.cyrolio.leckertagesrezepte.util.fetchBitmap
-import java.util.Locale
-import java.util.Random
 
 class ArticleViewModel private constructor(
     private val mRepository: RecipeRepository,

@@ -12,7 +12,6 @@ import com.cyrolio.leckertagesrezepte.databinding.FragmentPrivacyBinding
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.settings.Settings
 import com.cyrolio.leckertagesrezepte.tracking.IOLTracker
-import com.cyrolio.leckertagesrezepte.util.ConsentUtils
 import javax.inject.Inject
 
 /**
@@ -82,8 +81,9 @@ class PrivacyFragment : TrackedToolbarFragment() {
         }
 
         binding.btnPrivacyManager.setOnClickListener {
-            // Opens the consent dialog in place instead of pushing a fragment.
-            ConsentUtils.showPrivacyManager()
+            // Opens the consent dialog in place instead of pushing a fragment. The consent
+            // platform is run by the activity's PurConductor; the older ConsentUtils is never set up.
+            (lifecycleActivity as MainActivity).purConductor?.control?.value?.showPrivacyManager()
         }
     }
 

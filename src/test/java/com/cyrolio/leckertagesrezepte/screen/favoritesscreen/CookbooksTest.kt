@@ -1,0 +1,139 @@
+package com.cyrolio.leckertagesrezepte.screen.favoritesscreen
+
+import android.content.Intent
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.cyrolio.leckertagesrezepte.AppTestSupport
+import com.cyrolio.leckertagesrezepte.R
+import com.cyrolio.leckertagesrezepte.screen.MainActivity
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Favourites and cookbooks (issue 10): a recipe of the content stand-in is put into a new
+ * cookbook from the cookbook picker, then shows in the favourites tab; the cookbook is renamed
+ * and deleted from the cookbook grid.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CookbooksTest {
+
+    private val recipeId = "article:a100110"
+    private val recipeTitle = "Käsespätzle mit Röstzwiebeln"
+
+    @Test
+    fun recipeInNewCookbookShowsInFavoritesAndTheCookbookCanBeRenamedAndDeleted() {
+        val main = AppTestSupport.launch(MainActivity.Tab.FAVORITE).get()
+
+        // The picker opens on the new-cookbook form, as no cookbook exists yet.
+        val picker = Robolectric.buildActivity(
+            CookBookActivity::class.java,
+            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipeId)
+        ).setup().get()
+        val title = picker.findViewById<EditText>(R.id.cookbook_title)
+        val done = picker.findViewById<Button>(R.id.cookbook_done)
+        AppTestSupport.idle { title.visibility == View.VISIBLE }
+
+        // An empty name cannot be submitted.
+        title.setText("")
+        assertEquals(View.GONE, done.visibility)
+
+        // Done does nothing until the recipe has loaded, so it is pressed until the cookbook is there.
+        val list = picker.findViewById<RecyclerView>(R.id.cookbook_list_recycler)
+        repeat(20) {
+            if (cookbookNames(list).isEmpty()) {
+                title.setText("Sonntag")
+                done.performClick()
+                AppTestSupport.idle(1500) { cookbookNames(list).isNotEmpty() }
+            }
+        }
+        assertEquals(listOf("Sonntag"), cookbookNames(list))
+
+        // A second cookbook with the same name is refused.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cookbook_new).performClick()
+        AppTestSupport.idle()
+        title.setText("Sonntag")
+        val toasts = ShadowToast.shownToastCount()
+        done.performClick()
+        AppTestSupport.idle(3000) { ShadowToast.shownToastCount() > toasts }
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_text).text.toString()
+        assertTrue(toast, toast.contains("Sonntag") && toast.contains("gibt es schon"))
+        AppTestSupport.idle(500)
+        assertEquals(listOf("Sonntag"), cookbookNames(list))
+
+        // The recipe is listed on the favourites page ...
+        AppTestSupport.idle { AppTestSupport.visibleTexts(main.window.decorView).contains(recipeTitle) }
+        assertTrue(AppTestSupport.visibleTexts(main.window.decorView).contains(recipeTitle))
+
+        // ... and the cookbook on the cookbooks page.
+        main.findViewById<ViewPager2>(R.id.favorites_pager).currentItem = 1
+        val grid = { main.findViewById<RecyclerView>(R.id.rv_favorites_cookbooks) }
+        AppTestSupport.idle { grid() != null && tileNames(grid()).contains("Sonntag") }
+        assertTrue(tileNames(grid()).contains("Sonntag"))
+
+        // Long press, rename: an empty name is refused, a new one taken.
+        longPress(grid(), "Sonntag")
+        chooseItem(0)
+        val rename = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = rename.findViewById<EditText>(R.id.et_new_cookbook_name)!!
+        field.setText("")
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle(500)
+        assertTrue(rename.findViewById<TextInputLayout>(R.id.til_et_new_cookbook_name)!!.isErrorEnabled)
+        assertTrue(rename.isShowing)
+        field.setText("Festtag")
+        rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle { tileNames(grid()).contains("Festtag") }
+        assertEquals(listOf("Festtag"), tileNames(grid()))
+        assertFalse(rename.isShowing)
+
+        // Long press, delete, confirm.
+        longPress(grid(), "Festtag")
+        chooseItem(1)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle { tileNames(grid()).isEmpty() }
+        assertEquals(emptyList<String>(), tileNames(grid()))
+    }
+
+    /** Names of the cookbooks in the picker (position 0 is the "new" entry). */
+    private fun cookbookNames(list: RecyclerView): List<String> =
+        (1 until (list.adapter?.itemCount ?: 0)).mapNotNull { position ->
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString()
+        }
+
+    /** Names on the cookbook tiles of the favourites grid, without the "new" tile. */
+    private fun tileNames(grid: RecyclerView): List<String> =
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.cookbook_new) == null }
+            .mapNotNull { it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() }
+
+    private fun longPress(grid: RecyclerView, name: String) {
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { it.findViewById<View>(R.id.cookbook_new) == null &&
+                it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() == name }
+            .performLongClick()
+        AppTestSupport.idle()
+    }
+
+    /** Picks an entry of the rename-or-delete choice that the long press opened. */
+    private fun chooseItem(index: Int) {
+        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        val listView = choice.listView
+        listView.performItemClick(listView.adapter.getView(index, null, listView), index, listView.adapter.getItemId(index))
+        AppTestSupport.idle()
+    }
+}
