@@ -10,6 +10,14 @@ import com.cyrolio.leckertagesrezepte.screen.MainActivity;
 import com.cyrolio.leckertagesrezepte.screen.settings.RecipesPackageGroupAdapter;
 import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment;
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbookListOfRecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoriteRecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAllRecipesFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesCookbooksFragment;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.RecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.search.RecipesSearchResultAdapter;
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment;
 import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment;
 import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment;
@@ -61,6 +69,24 @@ public interface AppComponent {
     void injectRecipePackageGroupFragment(RecipePackageGroupFragment recipePackageGroupFragment);
 
     void injectCookBookAddNewFragment(CookBookAddNewFragment cookBookAddNewFragment);
+
+    void injectCookBookFragment(CookBookFragment cookBookFragment);
+
+    // Dagger does not create adapters through this component, so whoever constructs one must call
+    // this method before the adapter's injected fields are used.
+    void injectCookBooksFavoritesAdapter(CookBooksFavoritesAdapter cookBooksFavoritesAdapter);
+
+    void injectCookbookListOfRecipesAdapter(CookbookListOfRecipesAdapter cookbookListOfRecipesAdapter);
+
+    void injectFavoriteRecipesAdapter(FavoriteRecipesAdapter favoriteRecipesAdapter);
+
+    void injectFavoritesAllRecipesFragment(FavoritesAllRecipesFragment favoritesAllRecipesFragment);
+
+    void injectFavoritesCookbooksFragment(FavoritesCookbooksFragment favoritesCookbooksFragment);
+
+    void injectRecipesAdapter(RecipesAdapter recipesAdapter);
+
+    void injectRecipesSearchResultAdapter(RecipesSearchResultAdapter recipesSearchResultAdapter);
 
     // TrackedFragment and TrackedToolbarFragment each need their own entry. A subclass of either
     // one gets only the fields declared on the type that is passed in.

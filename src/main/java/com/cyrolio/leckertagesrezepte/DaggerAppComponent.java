@@ -71,6 +71,18 @@ import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment
 import com.cyrolio.leckertagesrezepte.screen.settings.RecipePackageGroupFragment;
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment;
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookFragment;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbookListOfRecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookbookListOfRecipesAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoriteRecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoriteRecipesAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAllRecipesFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesAllRecipesFragment_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesCookbooksFragment;
+import com.cyrolio.leckertagesrezepte.screen.favoritesscreen.FavoritesCookbooksFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment;
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleViewModel;
@@ -122,6 +134,10 @@ import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment;
 import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedViewModel;
 import com.cyrolio.leckertagesrezepte.screen.feedscreen.FeedViewModel_Factory_Factory;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.RecipesAdapter;
+import com.cyrolio.leckertagesrezepte.screen.feedscreen.RecipesAdapter_MembersInjector;
+import com.cyrolio.leckertagesrezepte.screen.search.RecipesSearchResultAdapter;
+import com.cyrolio.leckertagesrezepte.screen.search.RecipesSearchResultAdapter_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment;
 import com.cyrolio.leckertagesrezepte.screen.search.SearchFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.screen.search.SearchResultFragment;
@@ -569,6 +585,50 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
+  public void injectCookBookFragment(CookBookFragment cookBookFragment) {
+    injectCookBookFragment2(cookBookFragment);
+  }
+
+  @Override
+  public void injectCookBooksFavoritesAdapter(CookBooksFavoritesAdapter cookBooksFavoritesAdapter) {
+    injectCookBooksFavoritesAdapter2(cookBooksFavoritesAdapter);
+  }
+
+  @Override
+  public void injectCookbookListOfRecipesAdapter(
+      CookbookListOfRecipesAdapter cookbookListOfRecipesAdapter) {
+    injectCookbookListOfRecipesAdapter2(cookbookListOfRecipesAdapter);
+  }
+
+  @Override
+  public void injectFavoriteRecipesAdapter(FavoriteRecipesAdapter favoriteRecipesAdapter) {
+    injectFavoriteRecipesAdapter2(favoriteRecipesAdapter);
+  }
+
+  @Override
+  public void injectFavoritesAllRecipesFragment(
+      FavoritesAllRecipesFragment favoritesAllRecipesFragment) {
+    injectFavoritesAllRecipesFragment2(favoritesAllRecipesFragment);
+  }
+
+  @Override
+  public void injectFavoritesCookbooksFragment(
+      FavoritesCookbooksFragment favoritesCookbooksFragment) {
+    injectFavoritesCookbooksFragment2(favoritesCookbooksFragment);
+  }
+
+  @Override
+  public void injectRecipesAdapter(RecipesAdapter recipesAdapter) {
+    injectRecipesAdapter2(recipesAdapter);
+  }
+
+  @Override
+  public void injectRecipesSearchResultAdapter(
+      RecipesSearchResultAdapter recipesSearchResultAdapter) {
+    injectRecipesSearchResultAdapter2(recipesSearchResultAdapter);
+  }
+
+  @Override
   public void inject(FeedFragment feedFragment) {
     injectFeedFragment(feedFragment);
   }
@@ -699,6 +759,64 @@ public final class DaggerAppComponent implements AppComponent {
     CookBookAddNewFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
     CookBookAddNewFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
     CookBookAddNewFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private CookBookFragment injectCookBookFragment2(CookBookFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    CookBookFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    CookBookFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
+    CookBookFragment_MembersInjector.injectMLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    CookBookFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
+    return instance;
+  }
+
+  private CookBooksFavoritesAdapter injectCookBooksFavoritesAdapter2(
+      CookBooksFavoritesAdapter instance) {
+    CookBooksFavoritesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
+  private CookbookListOfRecipesAdapter injectCookbookListOfRecipesAdapter2(
+      CookbookListOfRecipesAdapter instance) {
+    CookbookListOfRecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
+  private FavoriteRecipesAdapter injectFavoriteRecipesAdapter2(FavoriteRecipesAdapter instance) {
+    FavoriteRecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    return instance;
+  }
+
+  private FavoritesAllRecipesFragment injectFavoritesAllRecipesFragment2(
+      FavoritesAllRecipesFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    FavoritesAllRecipesFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
+    FavoritesAllRecipesFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    return instance;
+  }
+
+  private FavoritesCookbooksFragment injectFavoritesCookbooksFragment2(
+      FavoritesCookbooksFragment instance) {
+    BaseFragment_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    FavoritesCookbooksFragment_MembersInjector.injectDatabaseHelper(instance, databaseHelperProvider.get());
+    FavoritesCookbooksFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    FavoritesCookbooksFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
+    FavoritesCookbooksFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
+    FavoritesCookbooksFragment_MembersInjector.injectCookbookRepository(instance, cookbookRepositoryProvider.get());
+    return instance;
+  }
+
+  private RecipesAdapter injectRecipesAdapter2(RecipesAdapter instance) {
+    RecipesAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
+    RecipesAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    return instance;
+  }
+
+  private RecipesSearchResultAdapter injectRecipesSearchResultAdapter2(
+      RecipesSearchResultAdapter instance) {
+    RecipesSearchResultAdapter_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
+    RecipesSearchResultAdapter_MembersInjector.injectAdUtils(instance, provideAdUtilsProvider.get());
     return instance;
   }
 

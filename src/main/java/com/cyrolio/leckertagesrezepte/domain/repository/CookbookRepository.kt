@@ -40,6 +40,15 @@ class CookbookRepository @Inject constructor(
         )
     }
 
+    /**
+     * The cookbook of exactly that name; completes without a value when there is none.
+     */
+    fun find(name: String): Maybe<Cookbook> {
+        return Single.fromCallable { Option(mCookbookDao.findBinder(name).firstOrNull()) }
+                .subscribeOn(Schedulers.io())
+                .flatMapMaybe { it.map { this.adopt(it) }.toMaybe() }
+    }
+
     fun liveGet(number: Long): LiveData<Option<Cookbook>> {
         // A null binder from the DAO becomes an empty Option rather than an error.
         return Transformations.map(mCookbookDao.liveBinder(number)) { Option(it).map { this.adopt(it) } }

@@ -77,10 +77,10 @@ class CookBooksAdapter(
                 // The same dp value is used for width and height, so a square image is requested,
                 // IMG_SIZE dp on each side, converted to pixels.
                 val imageFilepathUrl = UtilImage.getImageFilepath(
-                    imageId = cookbookName.imageId,
-                    imageWidth = UtilSystem.dpToPixel(context = mContext, dpValue = IMG_SIZE).toInt(),
-                    imageHeight = UtilSystem.dpToPixel(context = mContext, dpValue = IMG_SIZE).toInt(),
-                    mBrand = mContext.getString(R.string.brand_identifier)
+                    cookbookName.imageId,
+                    UtilSystem.dpToPixel(mContext, IMG_SIZE).toInt(),
+                    UtilSystem.dpToPixel(mContext, IMG_SIZE).toInt(),
+                    mContext.getString(R.string.brand_identifier)
                 )
 
                 // The placeholder is used both while loading and when loading fails.

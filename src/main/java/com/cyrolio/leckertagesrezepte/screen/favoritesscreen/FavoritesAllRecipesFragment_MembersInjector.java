@@ -53,7 +53,7 @@ public final class FavoritesAllRecipesFragment_MembersInjector
    */
   public static void injectDatabaseHelper(
       FavoritesAllRecipesFragment instance, DatabaseHelper databaseHelper) {
-    instance.databaseHelper = databaseHelper;
+    instance.setDatabaseHelper(databaseHelper);
   }
 
   public static void injectPicasso(

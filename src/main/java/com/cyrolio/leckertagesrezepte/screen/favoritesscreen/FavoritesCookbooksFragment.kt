@@ -11,12 +11,14 @@ import com.cyrolio.leckertagesrezepte.base.BaseFragment
 import com.cyrolio.leckertagesrezepte.database.CookBookName
 import com.cyrolio.leckertagesrezepte.database.DatabaseHelper
 import com.cyrolio.leckertagesrezepte.databinding.FragmentFavoritesCookbooksBinding
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBooksFavoritesAdapter
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker
 import com.cyrolio.leckertagesrezepte.util.DialogHelper
 import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel
 import com.squareup.picasso.Picasso
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 
 class FavoritesCookbooksFragment : BaseFragment(), CookBooksFavoritesAdapter.CookbookListener,
@@ -33,6 +35,9 @@ class FavoritesCookbooksFragment : BaseFragment(), CookBooksFavoritesAdapter.Coo
 
     @Inject
     lateinit var picasso: Picasso
+
+    @Inject
+    lateinit var cookbookRepository: CookbookRepository
 
     private lateinit var binding: FragmentFavoritesCookbooksBinding
 
@@ -126,9 +131,14 @@ class FavoritesCookbooksFragment : BaseFragment(), CookBooksFavoritesAdapter.Coo
     }
 
     override fun onSelectedExisting(cookBookName: String) {
-        (getLifecycleActivity() as MainActivity?)?.showCookBookListFragment(
-            cookBookName
-        )
+        // MainActivity opens a cookbook as a Cookbook, so it is looked up by its name first.
+        cookbookRepository.find(cookBookName)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ cookbook ->
+                (getLifecycleActivity() as MainActivity?)?.showCookBookListFragment(
+                    cookbook
+                )
+            }, {})
     }
 
     override fun onSelectedExistingLongClick(cookBookName: String) {

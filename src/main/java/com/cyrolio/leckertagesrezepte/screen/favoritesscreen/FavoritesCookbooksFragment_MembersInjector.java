@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrolio.leckertagesrezepte.base.BaseFragment_MembersInjector;
 import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository;
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker;
 import com.cyrolio.leckertagesrezepte.util.AdUtils;
 import com.squareup.picasso.Picasso;
@@ -14,7 +15,7 @@ import javax.inject.Provider;
 
 /**
  * Fills FavoritesCookbooksFragment's fields: the base fragment's adUtils, then databaseHelper,
- * picasso, leckerTracker and viewModelFactory.
+ * picasso, leckerTracker, viewModelFactory and cookbookRepository.
  */
 public final class FavoritesCookbooksFragment_MembersInjector
     implements MembersInjector<FavoritesCookbooksFragment> {
@@ -28,17 +29,21 @@ public final class FavoritesCookbooksFragment_MembersInjector
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
+  private final Provider<CookbookRepository> cookbookRepositoryProvider;
+
   public FavoritesCookbooksFragment_MembersInjector(
       Provider<AdUtils> adUtilsProvider,
       Provider<DatabaseHelper> databaseHelperProvider,
       Provider<Picasso> picassoProvider,
       Provider<LeckerTracker> leckerTrackerProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CookbookRepository> cookbookRepositoryProvider) {
     this.adUtilsProvider = adUtilsProvider;
     this.databaseHelperProvider = databaseHelperProvider;
     this.picassoProvider = picassoProvider;
     this.leckerTrackerProvider = leckerTrackerProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.cookbookRepositoryProvider = cookbookRepositoryProvider;
   }
 
   /**
@@ -49,13 +54,15 @@ public final class FavoritesCookbooksFragment_MembersInjector
       Provider<DatabaseHelper> databaseHelperProvider,
       Provider<Picasso> picassoProvider,
       Provider<LeckerTracker> leckerTrackerProvider,
-      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<CookbookRepository> cookbookRepositoryProvider) {
     return new FavoritesCookbooksFragment_MembersInjector(
         adUtilsProvider,
         databaseHelperProvider,
         picassoProvider,
         leckerTrackerProvider,
-        viewModelFactoryProvider);
+        viewModelFactoryProvider,
+        cookbookRepositoryProvider);
   }
 
   @Override
@@ -68,6 +75,7 @@ public final class FavoritesCookbooksFragment_MembersInjector
     injectPicasso(instance, picassoProvider.get());
     injectLeckerTracker(instance, leckerTrackerProvider.get());
     injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectCookbookRepository(instance, cookbookRepositoryProvider.get());
   }
 
   public static void injectDatabaseHelper(
@@ -91,6 +99,11 @@ public final class FavoritesCookbooksFragment_MembersInjector
   public static void injectViewModelFactory(
       FavoritesCookbooksFragment instance,
       ViewModelProvider.Factory viewModelFactory) {
-    instance.viewModelFactory = viewModelFactory;
+    instance.setViewModelFactory(viewModelFactory);
+  }
+
+  public static void injectCookbookRepository(
+      FavoritesCookbooksFragment instance, CookbookRepository cookbookRepository) {
+    instance.cookbookRepository = cookbookRepository;
   }
 }
