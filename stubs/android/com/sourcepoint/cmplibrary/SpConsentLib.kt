@@ -9,8 +9,8 @@
  * (ACCEPT_ALL), "Ablehnen" (REJECT_ALL), "Abonnieren" (CUSTOM "abonnieren") and "FAQ" (CUSTOM
  * "FAQ"). The View handed to onUIReady/onUIFinished is a detached, empty token standing for the
  * message (the dialog shows the message itself), so the app's showView/hideView may add and
- * remove it freely. A choice is reported as onAction, then onUIFinished, then (for accept/reject,
- * which are stored) onConsentReady, then onSpFinished. The stored consent string is a plain
+ * remove it freely. A choice is reported as onAction, then onUIFinished, then, half a second later
+ * as if from the server, (for accept/reject, which are stored) onConsentReady, then onSpFinished. The stored consent string is a plain
  * marker, not a TCF string: "STANDIN.ACCEPT_ALL.<epoch ms>" or "STANDIN.REJECT_ALL.<epoch ms>".
  */
 package com.sourcepoint.cmplibrary
@@ -71,11 +71,15 @@ internal class StandInConsentLib(
             client.onAction(token, action)
             dialog?.dismiss()
             client.onUIFinished(token)
-            val consents = when (action.actionType) {
-                ActionType.ACCEPT_ALL, ActionType.REJECT_ALL -> store(action.actionType).also { client.onConsentReady(it) }
-                else -> storedConsents()
-            }
-            client.onSpFinished(consents)
+            // The library reports the outcome once its server has taken the choice; the short
+            // delay keeps that order, so the app's own handling of the action comes first.
+            handler.postDelayed({
+                val consents = when (action.actionType) {
+                    ActionType.ACCEPT_ALL, ActionType.REJECT_ALL -> store(action.actionType).also { client.onConsentReady(it) }
+                    else -> storedConsents()
+                }
+                client.onSpFinished(consents)
+            }, 500)
         }
         val faq = Button(activity)
         faq.text = "FAQ"

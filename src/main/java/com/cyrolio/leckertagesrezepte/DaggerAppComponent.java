@@ -759,6 +759,7 @@ public final class DaggerAppComponent implements AppComponent {
     CookBookAddNewFragment_MembersInjector.injectPicasso(instance, providePicassoProvider.get());
     CookBookAddNewFragment_MembersInjector.injectLeckerTracker(instance, provideLeckerTrackerProvider.get());
     CookBookAddNewFragment_MembersInjector.injectViewModelFactory(instance, leckerViewModelFactoryProvider.get());
+    CookBookAddNewFragment_MembersInjector.injectCookbookRepository(instance, cookbookRepositoryProvider.get());
     return instance;
   }
 

@@ -9,6 +9,7 @@ import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.stubs.ContentStubServer
 import com.squareup.picasso.PicassoProvider
+import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
@@ -42,8 +43,10 @@ object AppTestSupport {
     fun launch(tab: MainActivity.Tab = MainActivity.Tab.FEED): ActivityController<MainActivity> {
         server()
         ComponentGraph::class.java.getDeclaredField("component").apply { isAccessible = true }.set(ComponentGraph, null)
-        // The library's manifest entry: Robolectric starts no provider on its own.
+        // The manifest's providers, which Robolectric does not start on its own: Picasso's, and
+        // androidx.startup's, which runs AppInitializer (component graph, ad SDK set-up).
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
         val context = RuntimeEnvironment.getApplication()
         val intent = Intent(context, MainActivity::class.java).putExtra(MainActivity.EXTRA_TAB, tab.name)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { idle() }

@@ -16,10 +16,12 @@ import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.base.BaseFragment
 import com.cyrolio.leckertagesrezepte.database.DatabaseHelper
 import com.cyrolio.leckertagesrezepte.databinding.FragmentCookbookAddBinding
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker
 import com.cyrolio.leckertagesrezepte.util.ToastUtils
 import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel
 import com.squareup.picasso.Picasso
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import javax.inject.Inject
 
@@ -37,6 +39,8 @@ class CookBookAddNewFragment : BaseFragment() {
     lateinit var databaseHelper: DatabaseHelper
     @Inject
     lateinit var leckerTracker: LeckerTracker
+    @Inject
+    lateinit var cookbookRepository: CookbookRepository
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,14 +88,17 @@ class CookBookAddNewFragment : BaseFragment() {
             val cookBookTitle = binding.cookbookTitle.text.toString()
             // A duplicate title shows a toast and keeps the screen open. Only a new title is
             // added, and then the screen closes.
-            cookBooksViewModel?.checkIfCookBookExists(cookBookTitle) {
-                if (it) {
-                    ToastUtils.showCookBookNameExists(lifecycleActivity, cookBookTitle, this)
-                } else {
-                    cookBooksViewModel?.addCookBook(cookBookTitle, "0")
-                    requireActivity().onBackPressed()
-                }
-            }
+            // The cookbook grid lists the v17 binders, so the new cookbook is stored there; the
+            // repository reports false for a title that is taken.
+            cookbookRepository.add(cookBookTitle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ (_, added) ->
+                    if (!added) {
+                        ToastUtils.showCookBookNameExists(lifecycleActivity, cookBookTitle, this)
+                    } else {
+                        requireActivity().onBackPressed()
+                    }
+                }, {})
         }
         binding.cookbookClose.setOnClickListener {
             // The title field holds focus from setViews, so the keyboard is hidden before leaving.

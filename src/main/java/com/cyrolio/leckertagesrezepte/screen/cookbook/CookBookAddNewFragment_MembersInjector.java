@@ -3,6 +3,7 @@ package com.cyrolio.leckertagesrezepte.screen.cookbook;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.cyrolio.leckertagesrezepte.database.DatabaseHelper;
+import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository;
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker;
 import com.squareup.picasso.Picasso;
 
@@ -30,5 +31,10 @@ public final class CookBookAddNewFragment_MembersInjector {
   @InjectedFieldSignature("com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment.viewModelFactory")
   public static void injectViewModelFactory(CookBookAddNewFragment instance, ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
+  }
+
+  @InjectedFieldSignature("com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewFragment.cookbookRepository")
+  public static void injectCookbookRepository(CookBookAddNewFragment instance, CookbookRepository cookbookRepository) {
+    instance.cookbookRepository = cookbookRepository;
   }
 }

@@ -12,6 +12,7 @@ import com.cyrolio.leckertagesrezepte.AppTestSupport
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -106,6 +108,16 @@ class CookbooksTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { tileNames(grid()).isEmpty() }
         assertEquals(emptyList<String>(), tileNames(grid()))
+
+        // The "new" tile opens the add form; its cookbook shows in the grid.
+        (0 until grid().childCount).map { grid().getChildAt(it) }
+            .firstNotNullOf { it.findViewById<View>(R.id.cookbook_new) }.performClick()
+        val form = Robolectric.buildActivity(CookBookAddNewActivity::class.java,
+            shadowOf(main).nextStartedActivity).setup().get()
+        form.findViewById<EditText>(R.id.cookbook_title).setText("Vorrat")
+        form.findViewById<Button>(R.id.cookbook_done).performClick()
+        AppTestSupport.idle { tileNames(grid()).contains("Vorrat") }
+        assertEquals(listOf("Vorrat"), tileNames(grid()))
     }
 
     /** Names of the cookbooks in the picker (position 0 is the "new" entry). */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.google.android.gms.ads.admanager.AdManagerAdView (Google Mobile Ads SDK).
- * No network: loadAd answers "no fill" (onAdFailedToLoad) on the main thread. With the switch
- * standInFill on (system property standin.ads.fill=true) it instead shows a plain placeholder
- * that says "Anzeige" and reports onAdLoaded. The ad unit id of every load is appended to
+ * No network: loadAd shows a plain placeholder that says "Anzeige" and reports onAdLoaded on the
+ * main thread. With the switch standInFill off (system property standin.ads.fill=false) it answers
+ * "no fill" (onAdFailedToLoad) instead. The ad unit id of every load is appended to
  * standInRequests, so tests can see which slots were requested.
  */
 package com.google.android.gms.ads.admanager;
@@ -26,7 +26,7 @@ import java.util.Collections;
 import java.util.List;
 
 public final class AdManagerAdView extends FrameLayout {
-    public static volatile boolean standInFill = Boolean.getBoolean("standin.ads.fill");
+    public static volatile boolean standInFill = Boolean.parseBoolean(System.getProperty("standin.ads.fill", "true"));
     public static final List<String> standInRequests = Collections.synchronizedList(new ArrayList<>());
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
