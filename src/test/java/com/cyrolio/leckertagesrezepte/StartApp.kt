@@ -1,5 +1,7 @@
 package com.cyrolio.leckertagesrezepte
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
@@ -8,12 +10,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 
 /**
  * The start command (README): launches the app under Robolectric on the tab named by -Dapp.tab,
- * prints the visible texts and saves the window as target/app-<tab>.png.
+ * answers the consent message as -Dapp.consent says, prints the visible texts and saves the window as target/app-<tab>.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -23,6 +26,20 @@ class StartApp {
         val tab = MainActivity.Tab.valueOf((System.getProperty("app.tab") ?: "FEED").uppercase())
         val activity = AppTestSupport.launch(tab).get()
         AppTestSupport.idle(4000) { false }
+        // The consent message, when it is up: its texts, then the choice that -Dapp.consent gives
+        // (accept or reject), tapped as a user would.
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { message ->
+            println("=== consent message ===")
+            AppTestSupport.visibleTexts(message.window!!.decorView).forEach { println(it) }
+            when (System.getProperty("app.consent")) {
+                "accept" -> DialogInterface.BUTTON_POSITIVE
+                "reject" -> DialogInterface.BUTTON_NEGATIVE
+                else -> null
+            }?.let {
+                message.getButton(it).performClick()
+                AppTestSupport.idle(4000) { false }
+            }
+        }
         val root = activity.window.decorView
         println("=== ${activity.getString(R.string.app_name)}: tab ${activity.currentTab} ===")
         AppTestSupport.visibleTexts(root).forEach { println(it) }

@@ -2,33 +2,84 @@ package com.cyrolio.leckertagesrezepte.screen.consent
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.Purchase
+import com.cyrolio.advertising.pur.PurStatus
 import com.cyrolio.leckertagesrezepte.AppTestSupport
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
+import com.google.android.gms.ads.admanager.AdManagerAdView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The consent message comes up at the first start; ads show in the feed only once the user has
- * accepted it, and the message does not come back.
+ * The consent message comes up at the first start. Accepting it lets the feed request and show
+ * its ads; rejecting brings the message back without ads; a paid subscription needs no consent and
+ * shows no ads.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentWallTest {
+    private lateinit var activity: MainActivity
+
+    private fun texts() = AppTestSupport.visibleTexts(activity.window.decorView)
+
+    private fun message() = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun dailyAdRequests() = AdManagerAdView.standInRequests.count { it.endsWith("/daily") }
+
+    private fun start(paid: Boolean = false) {
+        activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
+        AppTestSupport.idle {
+            texts().contains("Apfelpfannkuchen mit Zimtzucker") &&
+                if (paid) activity.purConductor!!.purStatus.value == PurStatus.PAID else message()?.isShowing == true
+        }
+    }
+
+    @Before
+    fun clearAdRequests() = AdManagerAdView.standInRequests.clear()
+
     @Test
-    fun adsShowInTheFeedOnlyAfterTheConsentMessageIsAccepted() {
-        val activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
-        fun texts() = AppTestSupport.visibleTexts(activity.window.decorView)
-        AppTestSupport.idle { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true && texts().size > 3 }
-        val message = ShadowDialog.getLatestDialog() as AlertDialog
+    fun acceptingTheMessageShowsTheFeedsAdsAndRejectingBringsItBack() {
+        start()
+        val message = message()!!
         assertTrue(message.isShowing)
         assertFalse(texts().contains("Anzeige"))
+        assertEquals(0, dailyAdRequests())
 
-        message.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        message.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppTestSupport.idle { message() !== message && message()?.isShowing == true }
+        val again = message()!!
+        assertTrue(again !== message && again.isShowing)
+        assertFalse(texts().contains("Anzeige"))
+        assertEquals(PurStatus.UNKNOWN, activity.purConductor!!.purStatus.value)
+
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { texts().contains("Anzeige") }
         assertTrue(texts().contains("Anzeige"))
-        assertTrue(ShadowDialog.getLatestDialog() === message && !message.isShowing)
+        assertTrue(dailyAdRequests() > 0)
+        assertTrue(activity.purConductor!!.purStatus.value is PurStatus.Unpaid)
+        assertTrue(message() === again && !again.isShowing)
+    }
+
+    @Test
+    fun aPaidSubscriptionShowsNeitherTheMessageNorAds() {
+        BillingClient.STAND_IN_PURCHASES.add(Purchase(
+            """{"orderId":"GPA.1","productId":"lecker_pur_monthly","purchaseState":0,""" +
+                """"purchaseTime":1,"purchaseToken":"token-1","acknowledged":true}""", "signature"))
+        try {
+            start(paid = true)
+            AppTestSupport.idle(1000) { false }
+            assertEquals(PurStatus.PAID, activity.purConductor!!.purStatus.value)
+            assertTrue(message()?.isShowing != true)
+            assertFalse(texts().contains("Anzeige"))
+            assertEquals(0, dailyAdRequests())
+        } finally {
+            BillingClient.STAND_IN_PURCHASES.clear()
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.cyrolio.leckertagesrezepte.screen.settings
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -7,6 +8,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.AppTestSupport
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Each settings button opens its page from the app's start; the pages reach the stand-in server. */
@@ -115,6 +118,30 @@ class SettingsPagesTest {
         assertNull(email.error)
         AppTestSupport.idle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.formular_sent) }
         assertEquals(activity.getString(R.string.formular_sent), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun ratingYesOpensTheStoreNoTheContactFormAndShareSendsTheStoreLink() {
+        val (activity, _) = openFromSettings(R.id.btn_rating)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle()
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
+
+        activity.findViewById<View>(R.id.btn_rating).performClick()
+        AppTestSupport.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppTestSupport.idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is FormularFragment)
+
+        @Suppress("DEPRECATION")
+        activity.onBackPressed()
+        AppTestSupport.idle()
+        activity.findViewById<View>(R.id.btn_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("http://play.google.com/store/apps/details?id=${activity.packageName}", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
