@@ -70,6 +70,7 @@ public final class ContentStubServer {
     private final Map<String, AtomicInteger> vgWort = new ConcurrentHashMap<>();
     private final List<JsonObject> contact = Collections.synchronizedList(new ArrayList<>());
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicInteger failures = new AtomicInteger();
 
     private ContentStubServer(int port) throws IOException {
         store = ContentStore.load();
@@ -133,6 +134,11 @@ public final class ContentStubServer {
     }
 
     /** "METHOD /path?query" of every request so far. */
+    /** The next n content requests (search, page) are answered 503, as by a server that is down. */
+    public void failNext(int n) {
+        failures.set(n);
+    }
+
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
@@ -154,6 +160,10 @@ public final class ContentStubServer {
                 case "search":
                 case "page":
                     if (!method(x, "GET") || !apiKey(x)) return;
+                    if (failures.getAndUpdate(n -> Math.max(0, n - 1)) > 0) {
+                        error(x, 503, "unavailable");
+                        return;
+                    }
                     if (head.equals("search")) search(x, params);
                     else page(x, seg, params);
                     return;

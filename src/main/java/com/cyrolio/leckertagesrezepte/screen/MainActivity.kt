@@ -200,7 +200,8 @@ class MainActivity : BaseActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val current = currentFragment()
-        if (current is FragmentOnBackPressedListener && current.onBackPressed()) {
+        // A listener answers false when it used the back press itself (e.g. to close its search).
+        if (current is FragmentOnBackPressedListener && !current.onBackPressed()) {
             return
         }
         when {
@@ -238,7 +239,8 @@ class MainActivity : BaseActivity() {
         val uri = Uri.parse(url)
         val host = uri.host
         if (host == null || host == NetworkModule.siteHost() || host.endsWith("." + NetworkModule.siteHost())) {
-            ContentUrl.fromValue(url)?.let { showArticle(it, tab) }
+            // The content API names a page by its path on the site.
+            ContentUrl.fromValue(if (host == null) url else uri.path)?.let { showArticle(it, tab) }
         } else {
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, uri))

@@ -8,6 +8,7 @@ import com.cyrolio.leckertagesrezepte.database.AppDatabase
 import com.cyrolio.leckertagesrezepte.domain.ContentId
 import com.cyrolio.leckertagesrezepte.domain.Measure
 import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
+import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.GeneralPoll
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Ingredient
@@ -54,6 +55,23 @@ class ArticleScreenTest {
         assertEquals(4, screen.data<Instruction>().size)
         assertTrue(screen.data<Instruction>()[0].text.startsWith("Mehl, Eier, Milch und Salz"))
         assertTrue(AppTestSupport.visibleTexts(screen.requireView()).contains("Apfelpfannkuchen mit Zimtzucker"))
+    }
+
+    @Test
+    fun anOldSiteUrlFollowsItsRedirectAndAForeignUrlGoesToTheBrowser() {
+        activity = AppTestSupport.launch().get()
+        activity.openArticleByURL("https://${NetworkModule.siteHost()}/rezept/apfelpfannkuchen-100101.html", MainActivity.Tab.FEED)
+        var screen: ArticleScreenFragment? = null
+        AppTestSupport.idle {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) as? ArticleScreenFragment
+            screen?.viewModel?.loadState?.value == LoadState.READY
+        }
+        assertTrue(screen!!.data<Interline>().any { it.style == Interline.HEADLINE && it.text == "Apfelpfannkuchen mit Zimtzucker" })
+
+        activity.openArticleByURL("https://www.getbring.com/", MainActivity.Tab.FEED)
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://www.getbring.com/", view.dataString)
     }
 
     @Test

@@ -2,12 +2,15 @@ package com.cyrolio.leckertagesrezepte.screen.consent
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.cyrolio.advertising.pur.PurStatus
 import com.cyrolio.leckertagesrezepte.AppTestSupport
+import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * The consent message comes up at the first start. Accepting it lets the feed request and show
  * its ads; rejecting brings the message back without ads; a paid subscription needs no consent and
- * shows no ads.
+ * shows no ads. The privacy manager in the settings shows the message again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentWallTest {
@@ -64,6 +67,15 @@ class ConsentWallTest {
         assertTrue(dailyAdRequests() > 0)
         assertTrue(activity.purConductor!!.purStatus.value is PurStatus.Unpaid)
         assertTrue(message() === again && !again.isShowing)
+
+        // Settings, terms and privacy: the privacy manager button brings the message back.
+        activity.findViewById<BottomNavigationView>(R.id.bnv).selectedItemId = MainActivity.Tab.SETTINGS.menuId
+        AppTestSupport.idle()
+        activity.findViewById<View>(R.id.btn_terms_of_use_and_privacy).performClick()
+        AppTestSupport.idle()
+        activity.findViewById<View>(R.id.btn_privacy_manager).performClick()
+        AppTestSupport.idle { message() !== again && message()?.isShowing == true }
+        assertTrue(message() !== again && message()!!.isShowing)
     }
 
     @Test

@@ -86,6 +86,18 @@ class CookbooksTest {
         AppTestSupport.idle { grid() != null && tileNames(grid()).contains("Sonntag") }
         assertTrue(tileNames(grid()).contains("Sonntag"))
 
+        // The cookbook opens with the recipe in it.
+        (0 until grid().childCount).map { grid().getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() == "Sonntag" }
+            .findViewById<View>(R.id.cookbook_existing).performClick()
+        AppTestSupport.idle { AppTestSupport.visibleTexts(main.window.decorView).contains(recipeTitle) && top(main) is RecipesInCookbookFragment }
+        assertTrue(top(main) is RecipesInCookbookFragment)
+        assertTrue(AppTestSupport.visibleTexts(top(main)!!.requireView()).contains(recipeTitle))
+        @Suppress("DEPRECATION") main.onBackPressed()
+        AppTestSupport.idle()
+        main.findViewById<ViewPager2>(R.id.favorites_pager).currentItem = 1
+        AppTestSupport.idle { grid() != null && tileNames(grid()).contains("Sonntag") }
+
         // Long press, rename: an empty name is refused, a new one taken.
         longPress(grid(), "Sonntag")
         chooseItem(0)
@@ -119,6 +131,8 @@ class CookbooksTest {
         AppTestSupport.idle { tileNames(grid()).contains("Vorrat") }
         assertEquals(listOf("Vorrat"), tileNames(grid()))
     }
+
+    private fun top(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)
 
     /** Names of the cookbooks in the picker (position 0 is the "new" entry). */
     private fun cookbookNames(list: RecyclerView): List<String> =

@@ -52,4 +52,22 @@ class FeedFragmentTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is ArticleScreenFragment)
         assertEquals(MainActivity.Tab.FEED, activity.currentTab)
     }
+
+    @Test
+    fun aFailedLoadShowsTheErrorAndRetryLoadsTheFeed() {
+        AppTestSupport.server().failNext(1)
+        val activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
+        val error = activity.getString(R.string.feed_error)
+        AppTestSupport.idle { AppTestSupport.visibleTexts(activity.window.decorView).contains(error) }
+        assertTrue(AppTestSupport.visibleTexts(activity.window.decorView).contains(error))
+
+        fun find(view: android.view.View, text: String): android.view.View? = when {
+            view is android.widget.TextView && view.text.toString().equals(text, ignoreCase = true) -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+            else -> null
+        }
+        find(activity.window.decorView, activity.getString(R.string.feed_retry))!!.performClick()
+        AppTestSupport.idle { AppTestSupport.visibleTexts(activity.window.decorView).contains("Apfelpfannkuchen mit Zimtzucker") }
+        assertTrue(AppTestSupport.visibleTexts(activity.window.decorView).contains("Apfelpfannkuchen mit Zimtzucker"))
+    }
 }
