@@ -6,6 +6,7 @@ import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.domain.RecipeOfTheDay
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity
 import com.cyrolio.leckertagesrezepte.screen.views.recipefeed.FeedItem
 import com.cyrolio.leckertagesrezepte.screen.views.recipefeed.FeedItemPagingAdapter
 import org.junit.Assert.assertEquals
@@ -44,9 +45,14 @@ class FeedFragmentTest {
         assertTrue(nextPageRequests() > before)
         assertEquals(21, recipes().size)
 
-        // A tap on a recipe opens it on the article screen of the feed tab.
+        // The bookmark opens the cookbook choice for that recipe; a tap on the recipe opens it on
+        // the article screen of the feed tab.
         list.scrollToPosition(1)
         AppTestSupport.idle { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.feed_recipe_favorite).performClick()
+        val choice = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(CookBookActivity::class.java.name, choice.component!!.className)
+        assertEquals(recipes.first().recipe.identifier.toString(), choice.getStringExtra(CookBookActivity.EXTRA_RECIPE_ID))
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.feed_recipe).performClick()
         AppTestSupport.idle { activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is ArticleScreenFragment }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is ArticleScreenFragment)
