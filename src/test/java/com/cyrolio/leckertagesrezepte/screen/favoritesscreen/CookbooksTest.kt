@@ -1,6 +1,8 @@
 package com.cyrolio.leckertagesrezepte.screen.favoritesscreen
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -93,6 +95,11 @@ class CookbooksTest {
         AppTestSupport.idle { AppTestSupport.visibleTexts(main.window.decorView).contains(recipeTitle) && top(main) is RecipesInCookbookFragment }
         assertTrue(top(main) is RecipesInCookbookFragment)
         assertTrue(AppTestSupport.visibleTexts(top(main)!!.requireView()).contains(recipeTitle))
+        // A left swipe takes it out again.
+        val recipes = top(main)!!.requireView().findViewById<RecyclerView>(R.id.cookbook_list_show_recipes_recycler)
+        swipeLeft(recipes, recipes.getChildAt(0))
+        AppTestSupport.idle { !AppTestSupport.visibleTexts(recipes).contains(recipeTitle) }
+        assertFalse(AppTestSupport.visibleTexts(recipes).contains(recipeTitle))
         @Suppress("DEPRECATION") main.onBackPressed()
         AppTestSupport.idle()
         main.findViewById<ViewPager2>(R.id.favorites_pager).currentItem = 1
@@ -152,6 +159,17 @@ class CookbooksTest {
             .first { it.findViewById<View>(R.id.cookbook_new) == null &&
                 it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() == name }
             .performLongClick()
+        AppTestSupport.idle()
+    }
+
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val down = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        fun send(action: Int, x: Float, at: Long) =
+            MotionEvent.obtain(down, down + at, action, x, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+        send(MotionEvent.ACTION_DOWN, row.right - 10f, 0)
+        for (i in 1..10) send(MotionEvent.ACTION_MOVE, row.right - 10f - i * row.width / 10f, i * 16L)
+        send(MotionEvent.ACTION_UP, row.left + 1f, 176)
         AppTestSupport.idle()
     }
 
