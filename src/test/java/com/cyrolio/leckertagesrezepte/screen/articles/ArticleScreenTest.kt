@@ -10,6 +10,7 @@ import com.cyrolio.leckertagesrezepte.domain.Measure
 import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
+import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.GeneralPoll
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Ingredient
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Instruction
@@ -87,7 +88,7 @@ class ArticleScreenTest {
     }
 
     @Test
-    fun toolbarCopiesScaledItemsSharesAndSendsToBring() {
+    fun toolbarCopiesScaledItemsSharesSendsToBringAndOpensTheCookbookChoice() {
         val screen = open("article:a100101")
         screen.data<PersonCount>().single().set!!(2)
         screen.onOptionsItemSelected(RoboMenuItem(R.id.action_shopping_list))
@@ -118,6 +119,11 @@ class ArticleScreenTest {
         val parser = String(android.util.Base64.decode(deeplink.getQueryParameter("src"), android.util.Base64.DEFAULT))
         assertEquals("https://api.getbring.com/rest/bringrecipes/parser?url=" + URLEncoder.encode(url, "UTF-8") +
             "&baseQuantity=4&requestedQuantity=2", parser)
+
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_favorites))
+        val choice = app.nextStartedActivity
+        assertEquals(CookBookActivity::class.java.name, choice.component!!.className)
+        assertEquals("article:a100101", choice.getStringExtra(CookBookActivity.EXTRA_RECIPE_ID))
     }
 
     @Test
