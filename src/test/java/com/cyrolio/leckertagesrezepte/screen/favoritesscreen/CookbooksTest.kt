@@ -108,7 +108,7 @@ class CookbooksTest {
         // Long press, rename: an empty name is refused, a new one taken.
         longPress(grid(), "Sonntag")
         chooseItem(0)
-        val rename = ShadowDialog.getLatestDialog() as AlertDialog
+        val rename = latestDialog()
         val field = rename.findViewById<EditText>(R.id.et_new_cookbook_name)!!
         field.setText("")
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -124,7 +124,7 @@ class CookbooksTest {
         // Long press, delete, confirm.
         longPress(grid(), "Festtag")
         chooseItem(1)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { tileNames(grid()).isEmpty() }
         assertEquals(emptyList<String>(), tileNames(grid()))
 
@@ -139,7 +139,59 @@ class CookbooksTest {
         assertEquals(listOf("Vorrat"), tileNames(grid()))
     }
 
+    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
+    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+
     private fun top(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)
+
+    @Test
+    fun favouritesAreFoundByTextAndSortedAsChosen() {
+        val main = AppTestSupport.launch(MainActivity.Tab.FAVORITE).get()
+        val otherTitle = "Apfelpfannkuchen mit Zimtzucker"
+        putIntoNewCookbook(main, recipeId, "Eins")
+        putIntoNewCookbook(main, "article:a100101", "Zwei")
+        val list = main.findViewById<RecyclerView>(R.id.favorite_all_list)
+        fun titles() = AppTestSupport.visibleTexts(list).filter { it == recipeTitle || it == otherTitle }
+        AppTestSupport.idle { titles().size == 2 }
+        assertEquals(listOf(otherTitle, recipeTitle), titles())
+
+        main.findViewById<EditText>(R.id.search_text).setText("spätzle")
+        AppTestSupport.idle { titles().size == 1 }
+        assertEquals(listOf(recipeTitle), titles())
+        main.findViewById<EditText>(R.id.search_text).setText("")
+
+        main.findViewById<View>(R.id.search_filter).performClick()
+        AppTestSupport.idle()
+        val filter = latestDialog()
+        filter.findViewById<View>(R.id.radio_button_old_first)!!.performClick()
+        filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.idle { titles() == listOf(recipeTitle, otherTitle) }
+        assertEquals(listOf(recipeTitle, otherTitle), titles())
+    }
+
+    /** Files the recipe into a new cookbook through the cookbook picker, as its bookmark does. */
+    private fun putIntoNewCookbook(main: MainActivity, recipe: String, name: String) {
+        val picker = Robolectric.buildActivity(
+            CookBookActivity::class.java,
+            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipe)
+        ).setup().get()
+        val title = picker.findViewById<EditText>(R.id.cookbook_title)
+        val list = picker.findViewById<RecyclerView>(R.id.cookbook_list_recycler)
+        AppTestSupport.idle { title.visibility == View.VISIBLE || list.findViewHolderForAdapterPosition(0) != null }
+        if (title.visibility != View.VISIBLE) {
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cookbook_new).performClick()
+            AppTestSupport.idle()
+        }
+        // Done does nothing until the recipe has loaded, so it is pressed until the cookbook is there.
+        repeat(20) {
+            if (!cookbookNames(list).contains(name)) {
+                title.setText(name)
+                picker.findViewById<Button>(R.id.cookbook_done).performClick()
+                AppTestSupport.idle(1500) { cookbookNames(list).contains(name) }
+            }
+        }
+        assertTrue(cookbookNames(list).contains(name))
+    }
 
     /** Names of the cookbooks in the picker (position 0 is the "new" entry). */
     private fun cookbookNames(list: RecyclerView): List<String> =
@@ -175,7 +227,7 @@ class CookbooksTest {
 
     /** Picks an entry of the rename-or-delete choice that the long press opened. */
     private fun chooseItem(index: Int) {
-        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        val choice = latestDialog()
         val listView = choice.listView
         listView.performItemClick(listView.adapter.getView(index, null, listView), index, listView.adapter.getItemId(index))
         AppTestSupport.idle()

@@ -40,6 +40,9 @@ class SettingsPagesTest {
         return activity to activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)!!
     }
 
+    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
+    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+
     private fun RecyclerView.textAt(position: Int, id: Int): String {
         scrollToPosition(position)
         AppTestSupport.idle()
@@ -123,13 +126,13 @@ class SettingsPagesTest {
     @Test
     fun ratingYesOpensTheStoreNoTheContactFormAndShareSendsTheStoreLink() {
         val (activity, _) = openFromSettings(R.id.btn_rating)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle()
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
 
         activity.findViewById<View>(R.id.btn_rating).performClick()
         AppTestSupport.idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppTestSupport.idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is FormularFragment)
 

@@ -27,6 +27,9 @@ import java.math.BigDecimal
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest {
 
+    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
+    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
+
     @Test
     fun typedTextIsReadIntoAmountUnitAndName() {
         val matcher = ShoppingListViewModel.ScaleIndex.predefined::exactMatch
@@ -80,7 +83,7 @@ class ShoppingListTest {
         assertTrue(eggs().paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         activity.findViewById<View>(R.id.shopping_list_remove_all_ingredients).performClick()
         AppTestSupport.idle()
-        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        val choice = latestDialog()
         choice.listView.performItemClick(choice.listView.adapter.getView(0, null, choice.listView), 0, 0)
         AppTestSupport.idle { rows() == listOf("500 g" to "Mehl") }
         assertEquals(listOf("500 g" to "Mehl"), rows())
@@ -91,7 +94,7 @@ class ShoppingListTest {
         assertEquals(listOf("Apfel", "Mehl"), rows().map { it.second })
         activity.findViewById<View>(R.id.shopping_header).performClick()
         AppTestSupport.idle()
-        val order = ShadowDialog.getLatestDialog() as AlertDialog
+        val order = latestDialog()
         order.findViewById<RadioButton>(R.id.radio_button_za)!!.performClick()
         order.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { rows().map { it.second } == listOf("Mehl", "Apfel") }
