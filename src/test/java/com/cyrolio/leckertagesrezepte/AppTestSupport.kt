@@ -4,6 +4,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
@@ -69,6 +71,10 @@ object AppTestSupport {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
     }
+
+    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
+    @JvmStatic
+    fun latestAppDialog(): AlertDialog = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 
     /** The texts of the visible text views under [view], in layout order. */
     @JvmStatic

@@ -19,7 +19,6 @@ import com.cyrolio.leckertagesrezepte.databinding.FragmentCookbookAddBinding
 import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository
 import com.cyrolio.leckertagesrezepte.tracking.LeckerTracker
 import com.cyrolio.leckertagesrezepte.util.ToastUtils
-import com.cyrolio.leckertagesrezepte.viewmodel.CookBooksViewModel
 import com.squareup.picasso.Picasso
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -28,8 +27,6 @@ import javax.inject.Inject
 class CookBookAddNewFragment : BaseFragment() {
 
     private lateinit var binding: FragmentCookbookAddBinding
-
-    internal var cookBooksViewModel: CookBooksViewModel? = null
 
     @Inject
     lateinit var picasso: Picasso
@@ -60,10 +57,6 @@ class CookBookAddNewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Scoped to the activity rather than this fragment, so other fragments of the same
-        // activity get the same CookBooksViewModel instance.
-        cookBooksViewModel = ViewModelProvider(requireActivity(),
-                viewModelFactory).get(CookBooksViewModel::class.java)
         binding.cookbookTitle.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) =
                     Unit

@@ -24,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -108,7 +107,7 @@ class CookbooksTest {
         // Long press, rename: an empty name is refused, a new one taken.
         longPress(grid(), "Sonntag")
         chooseItem(0)
-        val rename = latestDialog()
+        val rename = AppTestSupport.latestAppDialog()
         val field = rename.findViewById<EditText>(R.id.et_new_cookbook_name)!!
         field.setText("")
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -124,7 +123,7 @@ class CookbooksTest {
         // Long press, delete, confirm.
         longPress(grid(), "Festtag")
         chooseItem(1)
-        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppTestSupport.latestAppDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { tileNames(grid()).isEmpty() }
         assertEquals(emptyList<String>(), tileNames(grid()))
 
@@ -138,9 +137,6 @@ class CookbooksTest {
         AppTestSupport.idle { tileNames(grid()).contains("Vorrat") }
         assertEquals(listOf("Vorrat"), tileNames(grid()))
     }
-
-    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
-    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 
     private fun top(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)
 
@@ -162,7 +158,7 @@ class CookbooksTest {
 
         main.findViewById<View>(R.id.search_filter).performClick()
         AppTestSupport.idle()
-        val filter = latestDialog()
+        val filter = AppTestSupport.latestAppDialog()
         filter.findViewById<View>(R.id.radio_button_old_first)!!.performClick()
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { titles() == listOf(recipeTitle, otherTitle) }
@@ -227,7 +223,7 @@ class CookbooksTest {
 
     /** Picks an entry of the rename-or-delete choice that the long press opened. */
     private fun chooseItem(index: Int) {
-        val choice = latestDialog()
+        val choice = AppTestSupport.latestAppDialog()
         val listView = choice.listView
         listView.performItemClick(listView.adapter.getView(index, null, listView), index, listView.adapter.getItemId(index))
         AppTestSupport.idle()

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.AppTestSupport
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Each settings button opens its page from the app's start; the pages reach the stand-in server. */
@@ -39,9 +37,6 @@ class SettingsPagesTest {
         AppTestSupport.idle()
         return activity to activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)!!
     }
-
-    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
-    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 
     private fun RecyclerView.textAt(position: Int, id: Int): String {
         scrollToPosition(position)
@@ -126,13 +121,13 @@ class SettingsPagesTest {
     @Test
     fun ratingYesOpensTheStoreNoTheContactFormAndShareSendsTheStoreLink() {
         val (activity, _) = openFromSettings(R.id.btn_rating)
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppTestSupport.latestAppDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle()
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
 
         activity.findViewById<View>(R.id.btn_rating).performClick()
         AppTestSupport.idle()
-        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppTestSupport.latestAppDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         AppTestSupport.idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) is FormularFragment)
 

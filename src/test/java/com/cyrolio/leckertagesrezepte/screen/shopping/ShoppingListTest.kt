@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 
 /**
@@ -26,9 +25,6 @@ import java.math.BigDecimal
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListTest {
-
-    /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */
-    private fun latestDialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
 
     @Test
     fun typedTextIsReadIntoAmountUnitAndName() {
@@ -83,7 +79,7 @@ class ShoppingListTest {
         assertTrue(eggs().paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         activity.findViewById<View>(R.id.shopping_list_remove_all_ingredients).performClick()
         AppTestSupport.idle()
-        val choice = latestDialog()
+        val choice = AppTestSupport.latestAppDialog()
         choice.listView.performItemClick(choice.listView.adapter.getView(0, null, choice.listView), 0, 0)
         AppTestSupport.idle { rows() == listOf("500 g" to "Mehl") }
         assertEquals(listOf("500 g" to "Mehl"), rows())
@@ -94,7 +90,7 @@ class ShoppingListTest {
         assertEquals(listOf("Apfel", "Mehl"), rows().map { it.second })
         activity.findViewById<View>(R.id.shopping_header).performClick()
         AppTestSupport.idle()
-        val order = latestDialog()
+        val order = AppTestSupport.latestAppDialog()
         order.findViewById<RadioButton>(R.id.radio_button_za)!!.performClick()
         order.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { rows().map { it.second } == listOf("Mehl", "Apfel") }
