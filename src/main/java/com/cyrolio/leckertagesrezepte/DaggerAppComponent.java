@@ -528,7 +528,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The favourites, cookbook and shopping list view model factories follow the repositories,
     // DAOs and settings they are built from.
-    this.favoritesViewModelFactoryProvider = DoubleCheck.provider(FavoritesViewModel_Factory_Factory.create(provideDbProvider, provideAppSettingsProvider));
+    this.favoritesViewModelFactoryProvider = DoubleCheck.provider(FavoritesViewModel_Factory_Factory.create(provideDbProvider, provideAppSettingsProvider, recipeRepositoryProvider));
 
     this.cookbookListViewModelFactoryProvider = DoubleCheck.provider(CookbookListViewModel_Factory_Factory.create(cookbookRepositoryProvider));
 

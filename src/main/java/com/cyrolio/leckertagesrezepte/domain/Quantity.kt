@@ -11,7 +11,7 @@ import java.math.RoundingMode
 class Quantity
 private constructor(val value: BigDecimal) : Comparable<Quantity> {
 
-	val text: String get() = StringUtils.displayQuantity(value.toDouble())
+	val text: String get() = StringUtils.displayQuantity(value)
 
 	val isZero get() = value.signum() == 0
 

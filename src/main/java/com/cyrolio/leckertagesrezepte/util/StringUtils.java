@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.cyrolio.leckertagesrezepte.R;
 
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -82,6 +83,10 @@ public class StringUtils {
 
     }
 
+    public static String displayQuantity(BigDecimal quantity) {
+        return displayQuantity(quantity.doubleValue());
+    }
+
     /**
      * Convert string for quantity to numbers
      *
@@ -111,6 +116,10 @@ public class StringUtils {
             } else if (value.contains("\u2014")) {
                 String[] sp = value.split("\u2014");
                 return (Double.parseDouble(sp[0]) + Double.parseDouble(sp[1])) / 2;
+            } else if (value.matches("\\d*[\u00BC\u00BD\u00BE]")) {
+                // the form displayQuantity writes: a whole number, then 1/4, 1/2 or 3/4
+                int main = value.length() > 1 ? Integer.parseInt(value.substring(0, value.length() - 1)) : 0;
+                return main + ("\u00BC\u00BD\u00BE".indexOf(value.charAt(value.length() - 1)) + 1) / 4.0;
             } else if (value.contains(",")) {
                 return Double.parseDouble(value.replace(",", "."));
             } else {

@@ -21,6 +21,7 @@ import com.cyrolio.leckertagesrezepte.domain.Measure
 import com.cyrolio.leckertagesrezepte.domain.Quantity
 import com.cyrolio.leckertagesrezepte.domain.RecipeSummary
 import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
+import com.cyrolio.leckertagesrezepte.domain.measureText
 import com.cyrolio.leckertagesrezepte.domain.repository.CookbookRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +73,7 @@ class AppDatabaseTest {
                     db.execSQL("INSERT INTO CookBook (cookbook_name, recipeId, imageId) VALUES ('Backen', 'def456', 'img1')")
                     db.execSQL("INSERT INTO SearchText (searchedText, dateLastDateUsed) VALUES ('Nudel  Auflauf', 3000)")
                     db.execSQL("INSERT INTO IngredientRecordShopping (quantity, unit, ingredientName, isCrossedOut) VALUES ('200', 'g', 'Mehl', 0)")
+                    db.execSQL("INSERT INTO IngredientRecordShopping (quantity, unit, ingredientName, isCrossedOut) VALUES ('2', 'EL', 'Erdnussbutter', 0)")
                 }
 
                 override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
@@ -85,8 +87,10 @@ class AppDatabaseTest {
         assertEquals(setOf(CapiId("abc123"), CapiId("def456")), io { cookbooks.listEntries(favorites.binderId!!) }.map { it.capiId }.toSet())
         assertEquals(setOf(CapiId("abc123"), CapiId("def456")), io { db.favorites().status(listOf(CapiId("abc123"), CapiId("def456"))) }.filterIsInstance<CapiId>().toSet())
         assertEquals(listOf("Nudel Auflauf"), db.searchTerms().liveTerms("nudel%", 50).await().map { it.term })
-        val item = db.shoppingItems().liveItemList().await().single()
+        // Through 15->16, a spoon keeps the unit it was typed with, as an item typed today.
+        val (item, spoon) = db.shoppingItems().liveItemList().await().sortedBy { it.itemName }.reversed()
         assertEquals(listOf("Mehl", 200_000L, Measure.WEIGHT), listOf(item.itemName, item.quantityValue, item.quantityDimension))
+        assertEquals("2 EL", spoon.measureText())
 
         // The upgraded file has the same tables as a new one.
         val fresh = Room.databaseBuilder(context, AppDatabase::class.java, "fresh").build()

@@ -6,6 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement
 import com.cyrolio.leckertagesrezepte.domain.Measure
 import com.cyrolio.leckertagesrezepte.domain.Quantity
 import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
+import com.cyrolio.leckertagesrezepte.util.StringUtils.concatenate
 import com.cyrolio.utils.StringUtils
 import java.util.Locale
 
@@ -68,7 +69,7 @@ object From15To16: Migration(15, 16) {
                         newValue,
                         newScale.dimension,
                         if (hasQuantity) quantity else null,
-                        if (hasQuantity) newScale else null,
+                        if (hasQuantity) Measure.Scale(concatenate(unit, unitSuffix)) else null,
                         itemName,
                         crossedOut != 0,
                     )

@@ -312,8 +312,10 @@ class CookbooksOfRecipeViewModel private constructor(
                 // newer id.
                 mTask?.dispose()
 
+                // A recipe in no cookbook is stored here, so its record can be matched against
+                // the cookbooks' entries; add then updates the same record.
                 mTask = mRecipeRepository
-                        .summary(requestedId)
+                        .summary(requestedId, encacheIfNew = true)
                         .doOnError { e ->
                             Log.e("cookbooks", "could not find summary for recipe", e)
                         }

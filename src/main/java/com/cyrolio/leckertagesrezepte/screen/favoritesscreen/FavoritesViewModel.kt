@@ -19,6 +19,8 @@ import com.cyrolio.leckertagesrezepte.advertising.AdUnits
 import com.cyrolio.leckertagesrezepte.database.AppDatabase
 import com.cyrolio.leckertagesrezepte.database.dao.CookbookDao
 import com.cyrolio.leckertagesrezepte.domain.RecipeSummary
+import com.cyrolio.leckertagesrezepte.domain.RecordId
+import com.cyrolio.leckertagesrezepte.domain.repository.RecipeRepository
 import com.cyrolio.leckertagesrezepte.util.TransformingPagingSource
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableSet
@@ -26,6 +28,8 @@ import com.google.common.collect.ImmutableSet
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+
+import java.util.concurrent.ConcurrentHashMap
 
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -40,8 +44,12 @@ import kotlinx.coroutines.flow.transformLatest
 class FavoritesViewModel private constructor(
     private val mDatabase: RoomDatabase,
     private val mCookbookDao: CookbookDao,
-    private val mSettings: AppSettings
+    private val mSettings: AppSettings,
+    private val mRecipeRepository: RecipeRepository
 ) : ViewModel() {
+
+    /** Entries whose summary was handed to [RecipeRepository.summary] once, to be completed or refreshed */
+    private val mRefreshed = ConcurrentHashMap.newKeySet<RecordId>()
 
     /** Pages the cookbook entries and attaches ad slots to every tenth item */
     private inner class PagingSource(
@@ -73,6 +81,11 @@ class FavoritesViewModel private constructor(
             // The DAO call runs on the io scheduler, not on the subscriber's thread.
             return Single.fromCallable {
                 mCookbookDao.listEntries(query)
+            }.doOnSuccess { entries ->
+                // a summary that is missing or stale (as older versions leave them) is fetched
+                // again; the stored update reloads the list
+                entries.filter { mRefreshed.add(it.recordId!!) }
+                    .forEach { mRecipeRepository.summary(it.recordId!!).subscribe({}, {}) }
             }.subscribeOn(Schedulers.io())
         }
 
@@ -220,7 +233,8 @@ class FavoritesViewModel private constructor(
     @Singleton
     class Factory @Inject constructor(
         private val mDatabase: AppDatabase,
-        private val mSettings: AppSettings
+        private val mSettings: AppSettings,
+        private val mRecipeRepository: RecipeRepository
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(
             modelClass: Class<T>,
@@ -229,6 +243,7 @@ class FavoritesViewModel private constructor(
             mDatabase,
             mDatabase.cookbooks(),
             mSettings,
+            mRecipeRepository,
         ).let {
             // Throws ClassCastException if modelClass is neither FavoritesViewModel nor a
             // supertype of it.

@@ -11,7 +11,16 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cyrolio.leckertagesrezepte.AppTestSupport
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import com.cyrolio.leckertagesrezepte.R
+import com.cyrolio.leckertagesrezepte.database.migrations.From03To04
+import com.cyrolio.leckertagesrezepte.database.migrations.From04To05
+import com.cyrolio.leckertagesrezepte.database.migrations.From05To06
+import com.cyrolio.leckertagesrezepte.database.migrations.From06To07
+import com.cyrolio.leckertagesrezepte.database.migrations.From07To08
+import com.cyrolio.leckertagesrezepte.database.migrations.From08To09
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookActivity
 import com.cyrolio.leckertagesrezepte.screen.cookbook.CookBookAddNewActivity
@@ -23,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -88,12 +98,7 @@ class CookbooksTest {
         assertTrue(tileNames(grid()).contains("Sonntag"))
 
         // The cookbook opens with the recipe in it.
-        (0 until grid().childCount).map { grid().getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() == "Sonntag" }
-            .findViewById<View>(R.id.cookbook_existing).performClick()
-        AppTestSupport.idle { AppTestSupport.visibleTexts(main.window.decorView).contains(recipeTitle) && top(main) is RecipesInCookbookFragment }
-        assertTrue(top(main) is RecipesInCookbookFragment)
-        assertTrue(AppTestSupport.visibleTexts(top(main)!!.requireView()).contains(recipeTitle))
+        assertEquals(listOf(recipeTitle), openCookbook(main, "Sonntag", 1))
         // A left swipe takes it out again.
         val recipes = top(main)!!.requireView().findViewById<RecyclerView>(R.id.cookbook_list_show_recipes_recycler)
         swipeLeft(recipes, recipes.getChildAt(0))
@@ -140,12 +145,26 @@ class CookbooksTest {
 
     private fun top(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout)
 
+    /** Opens the cookbook from the favourites grid; the texts of its first [count] recipe rows. */
+    private fun openCookbook(main: MainActivity, name: String, count: Int): List<String> {
+        main.findViewById<ViewPager2>(R.id.favorites_pager).currentItem = 1
+        val grid = { main.findViewById<RecyclerView>(R.id.rv_favorites_cookbooks) }
+        AppTestSupport.idle { grid() != null && tileNames(grid()).contains(name) }
+        (0 until grid().childCount).map { grid().getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.cookbook_existing_name)?.text?.toString() == name }
+            .findViewById<View>(R.id.cookbook_existing).performClick()
+        val titles = { (top(main) as? RecipesInCookbookFragment)?.view?.findViewById<RecyclerView>(R.id.cookbook_list_show_recipes_recycler)
+            ?.let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.recipe_favorite_title).text.toString() } } }
+        AppTestSupport.idle { titles()?.size == count }
+        return titles()!!.sorted()
+    }
+
     @Test
     fun favouritesAreFoundByTextAndSortedAsChosen() {
         val main = AppTestSupport.launch(MainActivity.Tab.FAVORITE).get()
         val otherTitle = "Apfelpfannkuchen mit Zimtzucker"
         putIntoNewCookbook(main, recipeId, "Eins")
-        putIntoNewCookbook(main, "article:a100101", "Zwei")
+        putIntoExistingCookbook(main, "article:a100101", "Eins")
         val list = main.findViewById<RecyclerView>(R.id.favorite_all_list)
         fun titles() = AppTestSupport.visibleTexts(list).filter { it == recipeTitle || it == otherTitle }
         AppTestSupport.idle { titles().size == 2 }
@@ -163,6 +182,26 @@ class CookbooksTest {
         filter.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { titles() == listOf(recipeTitle, otherTitle) }
         assertEquals(listOf(recipeTitle, otherTitle), titles())
+        assertEquals(listOf(otherTitle, recipeTitle), openCookbook(main, "Eins", 2))
+    }
+
+    @Test
+    fun favouriteOfAnOlderVersionGetsItsTitle() {
+        // A version-9 file whose favourite has no stored recipe: the upgrade keeps only its id.
+        FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name("lecker")
+            .callback(object : SupportSQLiteOpenHelper.Callback(9) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
+                    db.execSQL("CREATE TABLE favorites (content_id TEXT)")
+                    db.execSQL("INSERT INTO favorites VALUES ('100101')")
+                    listOf(From03To04, From04To05, From05To06, From06To07, From07To08, From08To09).forEach { it.migrate(db) }
+                }
+
+                override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }).build()).apply { writableDatabase; close() }
+        val list = AppTestSupport.launch(MainActivity.Tab.FAVORITE).get().findViewById<RecyclerView>(R.id.favorite_all_list)
+        val title = "Apfelpfannkuchen mit Zimtzucker"
+        AppTestSupport.idle { title in AppTestSupport.visibleTexts(list) }
+        assertTrue(title in AppTestSupport.visibleTexts(list))
     }
 
     /** Files the recipe into a new cookbook through the cookbook picker, as its bookmark does. */
@@ -187,6 +226,27 @@ class CookbooksTest {
             }
         }
         assertTrue(cookbookNames(list).contains(name))
+    }
+
+    /** Ticks an existing cookbook in the picker for a recipe in no cookbook, as its bookmark does. */
+    private fun putIntoExistingCookbook(main: MainActivity, recipe: String, name: String) {
+        val picker = Robolectric.buildActivity(
+            CookBookActivity::class.java,
+            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipe)
+        ).setup().get()
+        val list = picker.findViewById<RecyclerView>(R.id.cookbook_list_recycler)
+        val row = { (1 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.cookbook_existing_name).text.toString() == name } }
+        val ticked = { row()?.findViewById<View>(R.id.cookbook_check_icon)?.visibility == View.VISIBLE }
+        AppTestSupport.idle { row() != null }
+        // A tap does nothing until the recipe has loaded, so it is repeated until the tick shows.
+        repeat(20) {
+            if (!ticked()) {
+                row()!!.findViewById<View>(R.id.cookbook_existing).performClick()
+                AppTestSupport.idle(1500) { ticked() }
+            }
+        }
+        assertTrue(ticked())
     }
 
     /** Names of the cookbooks in the picker (position 0 is the "new" entry). */

@@ -95,5 +95,10 @@ class ShoppingListTest {
         order.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppTestSupport.idle { rows().map { it.second } == listOf("Mehl", "Apfel") }
         assertEquals(listOf("Mehl", "Apfel"), rows().map { it.second })
+
+        // A fractional amount comes back from the database as typed.
+        add("1,5 l Apfelsaft")
+        AppTestSupport.idle { rows().size == 3 }
+        assertEquals("1.5 l" to "Apfelsaft", rows()[1])
     }
 }
