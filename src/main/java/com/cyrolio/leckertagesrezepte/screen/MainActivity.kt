@@ -292,10 +292,10 @@ class MainActivity : BaseActivity() {
     }
 
     fun showPurFaqScreen() =
-        pushFragments(currentTab, com.cyrolio.leckertagesrezepte.screen.consent.PurFaqFragment())
+        pushFragments(Tab.SETTINGS, com.cyrolio.leckertagesrezepte.screen.consent.PurFaqFragment())
 
     fun showPurShoppingScreen() =
-        pushFragments(currentTab, com.cyrolio.leckertagesrezepte.screen.consent.SubscriptionFragment())
+        pushFragments(Tab.SETTINGS, com.cyrolio.leckertagesrezepte.screen.consent.SubscriptionFragment())
 
     fun setFullScreen(fullscreen: Boolean) {
         binding.bnv.visibility = if (fullscreen) View.GONE else View.VISIBLE
