@@ -7,6 +7,7 @@ import androidx.preference.PreferenceManager;
 import com.cyrolio.advertising.pur.ContentPermissions;
 import com.cyrolio.advertising.pur.base.ConsentControl;
 import com.cyrolio.advertising.pur.base.EmbedPermissionsRepository;
+import com.cyrolio.advertising.pur.base.ForcedUpdate;
 import com.cyrolio.advertising.pur.base.LiveSetting;
 import com.cyrolio.advertising.pur.base.PurStore;
 import com.cyrolio.advertising.pur.subscription.SubscriptionControl;
@@ -15,6 +16,8 @@ import com.cyrolio.leckertagesrezepte.network.NetworkModule;
 import com.cyrolio.leckertagesrezepte.screen.consent.PurConductor;
 import com.cyrolio.leckertagesrezepte.util.CookbookOrder;
 
+import java.time.Instant;
+import java.time.LocalDateTime;
 import java.util.Arrays;
 import java.util.HashSet;
 
@@ -25,12 +28,15 @@ import dagger.Provides;
 
 /**
  * The app settings and the consent-or-subscribe ("Pur") parts: which content a user may see is
- * decided by PurStore from the subscription and the consent. Product ids and the consent
- * platform's ids are settings (system properties, see NetworkModule.setting).
+ * decided by PurStore from the subscription and the consent. Product ids, the consent
+ * platform's ids and the forced-update deadline are settings (system properties, see
+ * NetworkModule.setting).
  */
 @Module
 public class PurModule {
     public static final String PRODUCT_IDS = "lecker.subscription.productIds";
+    /** A Berlin local date-time, e.g. 2026-01-31T00:00; unset means no deadline. */
+    public static final String FORCED_UPDATE_DEADLINE = "lecker.forcedUpdate.deadline";
 
     @Provides
     @Singleton
@@ -66,6 +72,8 @@ public class PurModule {
     @Provides
     @Singleton
     public PurStore providePurStore(EmbedPermissionsRepository embedPermissions, SubscriptionControl subscription, AppSettings settings) {
+        String deadline = NetworkModule.setting(FORCED_UPDATE_DEADLINE, null);
+        ForcedUpdate.INSTANCE.setDeadline(deadline == null ? Instant.MAX : ForcedUpdate.INSTANCE.toObsolescenceDeadline(LocalDateTime.parse(deadline)));
         return new PurStore(embedPermissions, subscription.getSubscription(), settings.getUserDidAcceptAllPurposes());
     }
 

@@ -6,7 +6,9 @@ import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.cyrolio.advertising.pur.PurStatus
+import com.cyrolio.advertising.pur.base.ForcedUpdate
 import com.cyrolio.leckertagesrezepte.AppTestSupport
+import com.cyrolio.leckertagesrezepte.PurModule
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.google.android.gms.ads.admanager.AdManagerAdView
@@ -19,11 +21,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import java.time.Instant
 
 /**
  * The consent message comes up at the first start. Accepting it lets the feed request and show
  * its ads; rejecting brings the message back without ads; a paid subscription needs no consent and
- * shows no ads. The privacy manager in the settings shows the message again.
+ * shows no ads, and so does a forced-update deadline set at the start that has passed. The privacy
+ * manager in the settings shows the message again.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConsentWallTest {
@@ -92,6 +96,23 @@ class ConsentWallTest {
             assertEquals(0, dailyAdRequests())
         } finally {
             BillingClient.STAND_IN_PURCHASES.clear()
+        }
+    }
+
+    @Test
+    fun aPassedForcedUpdateDeadlineShowsNeitherTheMessageNorAds() {
+        System.setProperty(PurModule.FORCED_UPDATE_DEADLINE, "2024-03-01T12:00")
+        try {
+            activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
+            AppTestSupport.idle { texts().contains("Apfelpfannkuchen mit Zimtzucker") }
+            AppTestSupport.idle(1000) { false }
+            assertEquals(PurStatus.UNKNOWN, activity.purConductor!!.purStatus.value)
+            assertTrue(message()?.isShowing != true)
+            assertFalse(texts().contains("Anzeige"))
+            assertEquals(0, dailyAdRequests())
+        } finally {
+            System.clearProperty(PurModule.FORCED_UPDATE_DEADLINE)
+            ForcedUpdate.setDeadline(Instant.MAX)
         }
     }
 }
