@@ -76,6 +76,13 @@ final class ContentStore {
 
     /** The data folder: -Dstubs.data, else stubs/server/data (or data) in the working directory or above it, else the classpath. */
     private static String read(String name) throws IOException {
+        byte[] data = file(name);
+        if (data == null) throw new IOException("stub data file not found: " + name + " (set -Dstubs.data=<dir>)");
+        return new String(data, StandardCharsets.UTF_8);
+    }
+
+    /** A file of the data folder, found as read finds it; null if there is none. */
+    static byte[] file(String name) throws IOException {
         String prop = System.getProperty("stubs.data");
         List<Path> candidates = new ArrayList<>();
         if (prop != null) candidates.add(Path.of(prop));
@@ -85,15 +92,15 @@ final class ContentStore {
         }
         for (Path dir : candidates) {
             if (Files.isRegularFile(dir.resolve(name)) && Files.isRegularFile(dir.resolve("pages.json"))) {
-                return Files.readString(dir.resolve(name), StandardCharsets.UTF_8);
+                return Files.readAllBytes(dir.resolve(name));
             }
         }
         for (String res : new String[] {"/stubs/server/data/" + name, "/" + name}) {
             try (InputStream in = ContentStore.class.getResourceAsStream(res)) {
-                if (in != null) return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                if (in != null) return in.readAllBytes();
             }
         }
-        throw new IOException("stub data file not found: " + name + " (set -Dstubs.data=<dir>)");
+        return null;
     }
 
     private void build(JsonObject recipes, JsonObject pages) {

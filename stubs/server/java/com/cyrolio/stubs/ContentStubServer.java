@@ -18,7 +18,8 @@
  * Endpoints: GET search, GET page/{brand}?url=, GET page/{brand}/{Article|StructureTerm}/{assetId},
  * POST hotornot/{id} ({"yes":1,"no":0} or [1,0]), POST polls/{id} ({"vote":n}), GET of both gives
  * the counts, GET vgwort/{code}, POST contact/v1/support/email, GET images/..., GET embed/... (a
- * small HTML page for embeds), GET / (a summary).
+ * small HTML page for embeds), GET asset/{id}/{filename} (the file data/assets/{id}/{filename}),
+ * GET / (a summary).
  * Start: ContentStubServer.start(0) (0 = free port) or main(port); stop().
  */
 package com.cyrolio.stubs;
@@ -36,6 +37,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -46,6 +48,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -60,6 +63,7 @@ public final class ContentStubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final byte[] PIXEL = Base64.getDecoder().decode("R0lGODlhAQABAIAAAAAAAP///yH5BAEAAAAALAAAAAABAAEAAAIBRAA7");
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
+    private static final Pattern FILE_NAME = Pattern.compile("\\w[\\w.-]*");
 
     private final HttpServer http;
     private final ExecutorService pool;
@@ -194,6 +198,13 @@ public final class ContentStubServer {
                         send(x, 200, "text/html; charset=utf-8", ("<!DOCTYPE html><html><body style=\"background:#eee;font-family:sans-serif\">"
                                 + "<p>Eingebetteter Inhalt (Platzhalter): " + seg.subList(1, seg.size()) + "</p></body></html>").getBytes(StandardCharsets.UTF_8));
                     }
+                    return;
+                case "asset":
+                    if (!method(x, "GET")) return;
+                    byte[] file = seg.size() == 3 && FILE_NAME.matcher(seg.get(1)).matches() && FILE_NAME.matcher(seg.get(2)).matches()
+                            ? ContentStore.file("assets/" + seg.get(1) + "/" + seg.get(2)) : null;
+                    if (file == null) error(x, 404, "no such asset");
+                    else send(x, 200, Objects.requireNonNullElse(URLConnection.guessContentTypeFromName(seg.get(2)), "application/octet-stream"), file);
                     return;
                 case "":
                     json(x, 200, ContentStore.obj("service", "content stub server", "documents", store.entries.size(),

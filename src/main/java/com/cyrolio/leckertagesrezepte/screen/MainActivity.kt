@@ -267,7 +267,7 @@ class MainActivity : BaseActivity() {
     fun showCookBookListFragment(cookbook: com.cyrolio.leckertagesrezepte.domain.Cookbook) =
         pushFragments(Tab.FAVORITE, com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment().apply { arguments = com.cyrolio.leckertagesrezepte.screen.favoritesscreen.RecipesInCookbookFragment.createArguments(cookbook) })
 
-    /** Downloads a file of the content API into the app's files and opens it. */
+    /** Opens a file of the content API, by its asset URL, in a viewer, which downloads it. */
     fun downloadAsset(id: String, filename: String) {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(NetworkModule.assetUrl(id, filename))))
     }

@@ -16,14 +16,18 @@ import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presentation
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.DisableEmbedPlaceholderPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.EmbedPlaceholderPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.FileDownloadPresenter
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 
-/** Embeds behind their vendor's consent, and file downloads, on article pages of the content stand-in. */
+/** Embeds behind their vendor's consent, and file downloads (served by the stand-in), on article pages of the content stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleEmbedsTest {
 
@@ -80,7 +84,7 @@ class ArticleEmbedsTest {
     }
 
     @Test
-    fun fileDownloadOpensTheAssetUrl() {
+    fun fileDownloadOpensTheAssetUrlWhichTheStandInServes() {
         val screen = open("url:/ratgeber/kuechenhelfer-im-test")
         val app = shadowOf(activity.application)
         while (app.nextStartedActivity != null) Unit
@@ -89,5 +93,8 @@ class ArticleEmbedsTest {
         val view = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals(AppTestSupport.server().baseUrl() + "asset/e001/checkliste-stabmixer.pdf", view.dataString)
+        val file = URL(view.dataString).openConnection() as HttpURLConnection
+        assertEquals(200, file.responseCode)
+        assertArrayEquals(File("stubs/server/data/assets/e001/checkliste-stabmixer.pdf").readBytes(), file.inputStream.readBytes())
     }
 }
