@@ -176,7 +176,7 @@ final class ContentStore {
         e.display = at(shown);
         JsonArray time = r.getAsJsonArray("time"), nutr = r.getAsJsonArray("nutr");
 
-        JsonObject image = obj("imageId", e.imageId, "imageCredit", "Foto: Stub-Studio",
+        JsonObject image = obj("imageId", e.imageId, "imageCredit", "Stub-Studio",
                 "imageDescription", obj("plain", e.title, "html", "<p>" + e.title + "</p>"));
         JsonArray groups = new JsonArray();
         for (Map.Entry<String, JsonElement> g : r.getAsJsonObject("ing").entrySet()) {
@@ -280,7 +280,7 @@ final class ContentStore {
         if (e.type.equals("article")) usages(e).forEach(usages::add);
         JsonObject t = obj("assetId", e.id, "assetType", e.type, "url", e.url,
                 "articleType", recipe ? "recipe" : str(s, "articleType", null), "hasAutoPlay", false,
-                "imageId", e.imageId, "imageCredit", e.imageId == null ? null : "Foto: Stub-Studio", "croppings", croppings(),
+                "imageId", e.imageId, "imageCredit", e.imageId == null ? null : "Stub-Studio", "croppings", croppings(),
                 "foreignIds", recipe ? arr(obj("fName", "Recipe-CAPI-ID", "fId", e.capi)) : new JsonArray(),
                 "titleLong", e.title, "titleShort", e.title.length() > 30 ? e.title.substring(0, 29) + "…" : e.title,
                 "textLong", str(s, "intro", null), "textShort", str(s, "intro", null),
