@@ -295,7 +295,7 @@ final class ContentStore {
         return t;
     }
 
-    /** Replaces every {"ref": id-or-capi} with that document's teaser. */
+    /** Replaces every {"ref": id-or-capi} with that document's teaser and every {"days": n} with the timestamp n days ago. */
     private JsonElement expand(JsonElement el) {
         if (el.isJsonArray()) {
             JsonArray out = new JsonArray();
@@ -310,6 +310,7 @@ final class ContentStore {
             if (target == null) throw new IllegalStateException("unknown ref in pages.json: " + ref);
             return target.teaser.deepCopy();
         }
+        if (o.size() == 1 && o.has("days")) return new JsonPrimitive(ts(at(o.get("days").getAsInt())));
         JsonObject out = new JsonObject();
         o.entrySet().forEach(x -> out.add(x.getKey(), expand(x.getValue())));
         return out;
