@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Starts the app under Robolectric (its host here) against the content stand-in server and prints what the
-# screen shows. Usage: bash start.sh [FEED|SEARCH|FAVORITE|SHOPPING|SETTINGS] [accept|reject] [-Dsetting=value ...]
+# screen shows. Usage: bash start.sh [FEED|SEARCH|FAVORITE|SHOPPING|SETTINGS] [accept|reject|subscribe] [-Dsetting=value ...]
 set -euo pipefail
 cd "$(dirname "$0")"
 TAB="${1:-FEED}"

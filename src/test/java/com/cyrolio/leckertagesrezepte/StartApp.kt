@@ -27,13 +27,14 @@ class StartApp {
         val activity = AppTestSupport.launch(tab).get()
         AppTestSupport.idle(4000) { false }
         // The consent message, when it is up: its texts, then the choice that -Dapp.consent gives
-        // (accept or reject), tapped as a user would.
+        // (accept, reject or subscribe), tapped as a user would.
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.let { message ->
             println("=== consent message ===")
             AppTestSupport.visibleTexts(message.window!!.decorView).forEach { println(it) }
             when (System.getProperty("app.consent")) {
                 "accept" -> DialogInterface.BUTTON_POSITIVE
                 "reject" -> DialogInterface.BUTTON_NEGATIVE
+                "subscribe" -> DialogInterface.BUTTON_NEUTRAL
                 else -> null
             }?.let {
                 message.getButton(it).performClick()
