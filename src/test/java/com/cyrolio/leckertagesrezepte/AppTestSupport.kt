@@ -9,6 +9,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
+import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment
+import com.cyrolio.leckertagesrezepte.screen.articles.LoadState
 import com.cyrolio.stubs.ContentStubServer
 import com.squareup.picasso.PicassoProvider
 import androidx.startup.InitializationProvider
@@ -70,6 +72,17 @@ object AppTestSupport {
             Thread.sleep(20)
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The article screen on top of [activity], once its page has loaded. */
+    @JvmStatic
+    fun loadedArticle(activity: MainActivity): ArticleScreenFragment {
+        var screen: ArticleScreenFragment? = null
+        idle {
+            screen = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) as? ArticleScreenFragment
+            screen?.viewModel?.loadState?.value == LoadState.READY
+        }
+        return screen!!
     }
 
     /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */

@@ -36,12 +36,7 @@ class ArticleEmbedsTest {
     private fun open(id: String): ArticleScreenFragment {
         activity = AppTestSupport.launch().get()
         activity.showArticle(ContentId.parse(id)!!, MainActivity.Tab.FEED)
-        var screen: ArticleScreenFragment? = null
-        AppTestSupport.idle {
-            screen = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) as? ArticleScreenFragment
-            screen?.viewModel?.loadState?.value == LoadState.READY
-        }
-        return screen!!
+        return AppTestSupport.loadedArticle(activity)
     }
 
     private fun ArticleScreenFragment.find(test: (Presentation<*>) -> Boolean) =

@@ -34,12 +34,7 @@ class ArticleScreenTest {
     private fun open(id: String): ArticleScreenFragment {
         activity = AppTestSupport.launch().get()
         activity.showArticle(ContentId.parse(id)!!, MainActivity.Tab.FEED)
-        var screen: ArticleScreenFragment? = null
-        AppTestSupport.idle {
-            screen = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) as? ArticleScreenFragment
-            screen?.viewModel?.loadState?.value == LoadState.READY
-        }
-        return screen!!
+        return AppTestSupport.loadedArticle(activity)
     }
 
     private inline fun <reified T> ArticleScreenFragment.data() =
@@ -62,12 +57,8 @@ class ArticleScreenTest {
     fun anOldSiteUrlFollowsItsRedirectAndAForeignUrlGoesToTheBrowser() {
         activity = AppTestSupport.launch().get()
         activity.openArticleByURL("https://${NetworkModule.siteHost()}/rezept/apfelpfannkuchen-100101.html", MainActivity.Tab.FEED)
-        var screen: ArticleScreenFragment? = null
-        AppTestSupport.idle {
-            screen = activity.supportFragmentManager.findFragmentById(R.id.activity_main_frame_layout) as? ArticleScreenFragment
-            screen?.viewModel?.loadState?.value == LoadState.READY
-        }
-        assertTrue(screen!!.data<Interline>().any { it.style == Interline.HEADLINE && it.text == "Apfelpfannkuchen mit Zimtzucker" })
+        val screen = AppTestSupport.loadedArticle(activity)
+        assertTrue(screen.data<Interline>().any { it.style == Interline.HEADLINE && it.text == "Apfelpfannkuchen mit Zimtzucker" })
 
         activity.openArticleByURL("https://www.getbring.com/", MainActivity.Tab.FEED)
         val view = shadowOf(activity).nextStartedActivity

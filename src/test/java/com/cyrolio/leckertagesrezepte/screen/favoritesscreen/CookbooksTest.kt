@@ -52,10 +52,7 @@ class CookbooksTest {
         val main = AppTestSupport.launch(MainActivity.Tab.FAVORITE).get()
 
         // The picker opens on the new-cookbook form, as no cookbook exists yet.
-        val picker = Robolectric.buildActivity(
-            CookBookActivity::class.java,
-            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipeId)
-        ).setup().get()
+        val picker = openPicker(main, recipeId)
         val title = picker.findViewById<EditText>(R.id.cookbook_title)
         val done = picker.findViewById<Button>(R.id.cookbook_done)
         AppTestSupport.idle { title.visibility == View.VISIBLE }
@@ -204,12 +201,15 @@ class CookbooksTest {
         assertTrue(title in AppTestSupport.visibleTexts(list))
     }
 
+    /** The cookbook picker for a recipe, started as its bookmark starts it. */
+    private fun openPicker(main: MainActivity, recipe: String): CookBookActivity = Robolectric.buildActivity(
+        CookBookActivity::class.java,
+        Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipe)
+    ).setup().get()
+
     /** Files the recipe into a new cookbook through the cookbook picker, as its bookmark does. */
     private fun putIntoNewCookbook(main: MainActivity, recipe: String, name: String) {
-        val picker = Robolectric.buildActivity(
-            CookBookActivity::class.java,
-            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipe)
-        ).setup().get()
+        val picker = openPicker(main, recipe)
         val title = picker.findViewById<EditText>(R.id.cookbook_title)
         val list = picker.findViewById<RecyclerView>(R.id.cookbook_list_recycler)
         AppTestSupport.idle { title.visibility == View.VISIBLE || list.findViewHolderForAdapterPosition(0) != null }
@@ -230,10 +230,7 @@ class CookbooksTest {
 
     /** Ticks an existing cookbook in the picker for a recipe in no cookbook, as its bookmark does. */
     private fun putIntoExistingCookbook(main: MainActivity, recipe: String, name: String) {
-        val picker = Robolectric.buildActivity(
-            CookBookActivity::class.java,
-            Intent(main, CookBookActivity::class.java).putExtra(CookBookActivity.EXTRA_RECIPE_ID, recipe)
-        ).setup().get()
+        val picker = openPicker(main, recipe)
         val list = picker.findViewById<RecyclerView>(R.id.cookbook_list_recycler)
         val row = { (1 until (list.adapter?.itemCount ?: 0)).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
             .firstOrNull { it.findViewById<TextView>(R.id.cookbook_existing_name).text.toString() == name } }
