@@ -2,6 +2,8 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.AppTestSupport
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.database.AppDatabase
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
+import java.io.File
 import java.net.URLEncoder
 
 /** The article screen against the content stand-in: a recipe page, its actions and a poll. */
@@ -115,6 +118,25 @@ class ArticleScreenTest {
         val choice = app.nextStartedActivity
         assertEquals(CookBookActivity::class.java.name, choice.component!!.className)
         assertEquals("article:a100101", choice.getStringExtra(CookBookActivity.EXTRA_RECIPE_ID))
+    }
+
+    @Test
+    fun printFromTheFeedWritesTheRecipesPdfAndOpensItInAViewer() {
+        activity = AppTestSupport.launch().get()
+        val feed = activity.findViewById<RecyclerView>(R.id.rv_feed)
+        AppTestSupport.idle { feed.findViewHolderForAdapterPosition(1) != null }
+        feed.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.feed_recipe).performClick()
+        val screen = AppTestSupport.loadedArticle(activity)
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_print))
+        val app = shadowOf(activity.application)
+        AppTestSupport.idle { app.peekNextStartedActivity() != null }
+        val viewer = app.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, viewer.action)
+        assertEquals("application/pdf", viewer.type)
+        assertTrue(viewer.dataString!!.startsWith("content://${activity.packageName}.provider/pdf/"))
+        val pdf = File(activity.getExternalFilesDir(null), viewer.data!!.lastPathSegment!!).readText(Charsets.ISO_8859_1)
+        assertTrue(pdf.startsWith("%PDF-1.4"))
+        assertTrue(Regex("/Type /Page\\b").findAll(pdf).count() >= 1)
     }
 
     @Test
