@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
+import com.cyrolio.leckertagesrezepte.domain.ContentId
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.ArticleScreenFragment
@@ -83,6 +84,14 @@ object AppTestSupport {
             screen?.viewModel?.loadState?.value == LoadState.READY
         }
         return screen!!
+    }
+
+    /** Launches the app and opens the article [id] on the feed tab; its screen, once loaded. */
+    @JvmStatic
+    fun openArticle(id: String): ArticleScreenFragment {
+        val activity = launch().get()
+        activity.showArticle(ContentId.parse(id)!!, MainActivity.Tab.FEED)
+        return loadedArticle(activity)
     }
 
     /** The app's newest dialog; the consent message (a platform dialog) may come up at any time. */

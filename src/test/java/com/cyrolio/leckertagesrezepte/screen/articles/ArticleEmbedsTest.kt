@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.advertising.pur.EmbedPermissions
 import com.cyrolio.leckertagesrezepte.AppTestSupport
 import com.cyrolio.leckertagesrezepte.R
-import com.cyrolio.leckertagesrezepte.domain.ContentId
 import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.EmbedPlaceholder
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.HtmlBox
@@ -33,11 +32,7 @@ class ArticleEmbedsTest {
 
     private lateinit var activity: MainActivity
 
-    private fun open(id: String): ArticleScreenFragment {
-        activity = AppTestSupport.launch().get()
-        activity.showArticle(ContentId.parse(id)!!, MainActivity.Tab.FEED)
-        return AppTestSupport.loadedArticle(activity)
-    }
+    private fun open(id: String) = AppTestSupport.openArticle(id).also { activity = it.requireActivity() as MainActivity }
 
     private fun ArticleScreenFragment.find(test: (Presentation<*>) -> Boolean) =
         viewModel.presentations.value!!.indexOfFirst(test)

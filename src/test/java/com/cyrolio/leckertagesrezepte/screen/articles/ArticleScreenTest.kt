@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.AppTestSupport
 import com.cyrolio.leckertagesrezepte.R
 import com.cyrolio.leckertagesrezepte.database.AppDatabase
-import com.cyrolio.leckertagesrezepte.domain.ContentId
 import com.cyrolio.leckertagesrezepte.domain.Measure
 import com.cyrolio.leckertagesrezepte.domain.ShoppingItem
 import com.cyrolio.leckertagesrezepte.network.NetworkModule
@@ -34,11 +33,7 @@ class ArticleScreenTest {
 
     private lateinit var activity: MainActivity
 
-    private fun open(id: String): ArticleScreenFragment {
-        activity = AppTestSupport.launch().get()
-        activity.showArticle(ContentId.parse(id)!!, MainActivity.Tab.FEED)
-        return AppTestSupport.loadedArticle(activity)
-    }
+    private fun open(id: String) = AppTestSupport.openArticle(id).also { activity = it.requireActivity() as MainActivity }
 
     private inline fun <reified T> ArticleScreenFragment.data() =
         viewModel.presentations.value!!.map { it.datum }.filterIsInstance<T>()

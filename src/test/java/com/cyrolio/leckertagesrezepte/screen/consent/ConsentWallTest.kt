@@ -39,6 +39,15 @@ class ConsentWallTest {
 
     private fun dailyAdRequests() = AdManagerAdView.standInRequests.count { it.endsWith("/daily") }
 
+    /** After a second more, the status is [status], and neither the consent message nor an ad has come. */
+    private fun assertNeitherMessageNorAds(status: PurStatus) {
+        AppTestSupport.idle(1000) { false }
+        assertEquals(status, activity.purConductor!!.purStatus.value)
+        assertTrue(message()?.isShowing != true)
+        assertFalse(texts().contains("Anzeige"))
+        assertEquals(0, dailyAdRequests())
+    }
+
     private fun start(paid: Boolean = false) {
         activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
         AppTestSupport.idle {
@@ -89,11 +98,7 @@ class ConsentWallTest {
                 """"purchaseTime":1,"purchaseToken":"token-1","acknowledged":true}""", "signature"))
         try {
             start(paid = true)
-            AppTestSupport.idle(1000) { false }
-            assertEquals(PurStatus.PAID, activity.purConductor!!.purStatus.value)
-            assertTrue(message()?.isShowing != true)
-            assertFalse(texts().contains("Anzeige"))
-            assertEquals(0, dailyAdRequests())
+            assertNeitherMessageNorAds(PurStatus.PAID)
         } finally {
             BillingClient.STAND_IN_PURCHASES.clear()
         }
@@ -105,11 +110,7 @@ class ConsentWallTest {
         try {
             activity = AppTestSupport.launch(MainActivity.Tab.FEED).get()
             AppTestSupport.idle { texts().contains("Apfelpfannkuchen mit Zimtzucker") }
-            AppTestSupport.idle(1000) { false }
-            assertEquals(PurStatus.UNKNOWN, activity.purConductor!!.purStatus.value)
-            assertTrue(message()?.isShowing != true)
-            assertFalse(texts().contains("Anzeige"))
-            assertEquals(0, dailyAdRequests())
+            assertNeitherMessageNorAds(PurStatus.UNKNOWN)
         } finally {
             System.clearProperty(PurModule.FORCED_UPDATE_DEADLINE)
             ForcedUpdate.setDeadline(Instant.MAX)
