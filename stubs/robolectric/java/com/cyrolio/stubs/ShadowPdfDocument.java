@@ -2,8 +2,8 @@
  * Stand-in for the native part of Android's android.graphics.pdf.PdfDocument, which Robolectric (the app's host
  * here) lacks: a Robolectric shadow, registered in robolectric.properties. As on Android, each page's canvas covers
  * the page's content rectangle; here it draws on a bitmap of that size in points. writeTo writes a plain PDF 1.4
- * with one page per finished page, each page its bitmap as an image placed at the content rectangle. Where Robolectric's native graphics don't load (LEGACY mode, as on Arm) the bitmaps, and so the
- * pages, stay blank.
+ * with one page per finished page, each page its bitmap as an image placed at the content rectangle. Where
+ * Robolectric's native graphics don't load (LEGACY mode, as on Arm) the bitmaps, and so the pages, stay blank.
  */
 package com.cyrolio.stubs;
 

@@ -137,12 +137,12 @@ public final class ContentStubServer {
         }
     }
 
-    /** "METHOD /path?query" of every request so far. */
     /** The next n content requests (search, page) are answered 503, as by a server that is down. */
     public void failNext(int n) {
         failures.set(n);
     }
 
+    /** "METHOD /path?query" of every request so far. */
     public List<String> requests() {
         synchronized (requests) {
             return new ArrayList<>(requests);
