@@ -75,20 +75,27 @@ class AdArea(
 					// leaves it hidden.
 					container.visibility = View.GONE
 
-					mRequest = screen.requestFirst(uniqueKeys)
+					var request: Disposable? = null
+					request = screen.requestFirst(uniqueKeys)
 						.subscribeOn(Schedulers.io())
-						.observeOn(AndroidSchedulers.mainThread())
-						.doOnSuccess {
-							mBanner = it
+						.doOnSuccess { banner ->
+							AndroidSchedulers.mainThread().scheduleDirect {
+								if (mRequest !== request) {
+									banner?.release()
+								} else {
+									mBanner = banner
 
-							val view = it?.view
-							if (view != null) {
-								show(view)
+									val view = banner?.view
+									if (view != null) {
+										show(view)
+									}
+								}
 							}
 						}
 						.ignoreElement()
 						.onErrorComplete()
 						.subscribe()
+					mRequest = request
 				}
 			}
 		}
