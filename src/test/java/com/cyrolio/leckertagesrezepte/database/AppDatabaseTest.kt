@@ -15,6 +15,7 @@ import com.cyrolio.leckertagesrezepte.database.migrations.From05To06
 import com.cyrolio.leckertagesrezepte.database.migrations.From06To07
 import com.cyrolio.leckertagesrezepte.database.migrations.From07To08
 import com.cyrolio.leckertagesrezepte.database.migrations.From08To09
+import com.cyrolio.leckertagesrezepte.domain.ArticleId
 import com.cyrolio.leckertagesrezepte.domain.CapiId
 import com.cyrolio.leckertagesrezepte.domain.DietaryHints
 import com.cyrolio.leckertagesrezepte.domain.Measure
@@ -123,6 +124,22 @@ class AppDatabaseTest {
             db.shoppingItems().addOrUpdateByName(ShoppingItem(0, 300_000, Measure.WEIGHT, null, null, "Mehl", false))
         }
         assertEquals(listOf(500_000L), db.shoppingItems().liveItemList().await().map { it.quantityValue })
+        db.close()
+    }
+
+    @Test
+    fun aSummaryJoiningARecordByCapiIdAndOneByAssetIdIsSaved() {
+        val db = DatabaseModule().provideDb(context)
+        val (cookbook, _) = CookbookRepository(db.cookbooks(), db.recipeUpdater()).add("Kuchen").blockingGet()
+        val now = Instant.now()
+        val assetId = ArticleId.fromValue("4711")
+        fun summary(capiId: CapiId?, assetId: ArticleId?) =
+            RecipeSummary(0, capiId, assetId, now, now, "Apfelkuchen", null, null, "Kuchen", 45, DietaryHints.empty, 0)
+        cookbook.add(summary(CapiId("abc123"), null)).blockingAwait()
+        cookbook.add(summary(null, assetId)).blockingAwait()
+        // The asset's record takes the capi id too; the capi record must give it up.
+        cookbook.add(summary(CapiId("abc123"), assetId)).blockingAwait()
+        assertEquals(setOf(CapiId("abc123")), io { db.favorites().status(listOf(CapiId("abc123"))) }.filterIsInstance<CapiId>().toSet())
         db.close()
     }
 }

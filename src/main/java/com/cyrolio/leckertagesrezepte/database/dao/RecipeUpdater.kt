@@ -269,12 +269,13 @@ abstract class RecipeUpdater {
 					else                         -> {
 						// The capiId and assetId lookups found two different records. If the
 						// asset's record has no capiId, that record absorbs both ids, and the
-						// other record's asset id is cleared.
+						// other record's ids are cleared.
 						if (sum2.capiId == null) {
 							val (after, result) = modifier(sum2)
 							val sum3 = after?.copy(sum2.number, capiId, assetId)
 							if (sum3 != null) {
 								clearRecipeSummaryAssetId(sum1.recordId!!)
+								updateRecipeSummary(sum1.copy(capiId = null, assetId = null))
 								updateRecipeSummary(sum3)
 							}
 							sum3 to result
