@@ -591,7 +591,7 @@ data class Measure(val value: Long, val dimension: Dimension) {
 	}
 
 	operator fun minus(other: Measure): Measure = when {
-		isNil -> other
+		isNil -> -other
 		other.isNil -> this
 		else -> Measure(value = value - other.compatibleValue(dimension), dimension = dimension)
 	}
