@@ -31,7 +31,10 @@ constructor() {
             val code = response.code
 
             if ((code == 200 || code == 201 || code == 204)) response
-            else throw IOException("unexpected server response: ${response.code}")
+            else {
+                response.close()
+                throw IOException("unexpected server response: ${response.code}")
+            }
         }
 
         mService = Retrofit.Builder()
