@@ -46,6 +46,7 @@ class VgWortService(baseUrl: String) {
              * The body content is never read.
              */
             override fun convert(value: ResponseBody) {
+                value.close()
             }
         }
     }
