@@ -309,7 +309,7 @@ private constructor(
         val textFontColor = textPaint.fontMetrics
         val firstLineBaseline = maxOf(-valueFm.ascent, -textFontColor.ascent)
         val secondLineLeading = maxOf(valueFm.leading, textFontColor.leading)
-        val afterAllLineDescent = maxOf(valueFm.descent, textFontColor.leading)
+        val afterAllLineDescent = maxOf(valueFm.descent, textFontColor.descent)
         val ingredientQuantity =
             StringUtils.concatenate(
                 ingredient.quantityPrefix,
@@ -639,14 +639,17 @@ private constructor(
             action: RecipePdfGenerator.() -> Unit,
         ) = File(context.getExternalFilesDir(null)?.absolutePath, "$filename.pdf").also { file ->
             PdfDocument().also { document ->
-                RecipePdfGenerator(context, document).let {
-                    it.action()
-                    it.finish()
+                try {
+                    RecipePdfGenerator(context, document).let {
+                        it.action()
+                        it.finish()
+                    }
+                    FileOutputStream(file).use {
+                        document.writeTo(it)
+                    }
+                } finally {
+                    document.close()
                 }
-                FileOutputStream(file).use {
-                    document.writeTo(it)
-                }
-                document.close()
             }
         }
     }
