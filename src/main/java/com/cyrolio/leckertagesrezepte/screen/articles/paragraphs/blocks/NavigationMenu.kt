@@ -50,7 +50,7 @@ class NavigationMenu private constructor(
         private fun harvestUrls(mm:MutableMap<String,Entry>, p:Entry):MutableMap<String,Entry> {
             // The walk is post-order, so on a duplicate URL a child is kept over its ancestor, and
             // an earlier branch over a later one.
-            mm.putIfAbsent(p.url, p)
+            if (p.url.isNotEmpty()) mm.putIfAbsent(p.url, p)
             return mm
         }
 
@@ -82,7 +82,7 @@ class NavigationMenu private constructor(
             if (menu.isEmpty()) return sEmpty
             val top = ImmutableList.copyOf(makeChildren(menu, true)(null))
             val urlMap = top.asSequence()
-                    .filter { !it.url.isEmpty() }
+                    .filter { e -> e.postOrder(false) { s, x -> s || x.url.isNotEmpty() } }
                     .fold(mutableMapOf<String,Entry>()) {mm, c -> c.postOrder(mm, Companion::harvestUrls) }
                     .let { ImmutableMap.copyOf(it) }
 
