@@ -118,6 +118,7 @@ class DealGroupPresenter private constructor(
      */
     fun onBind(datum: List<Product>, environment: Presenter.RunTimeEnvironment) {
         mProducts = ImmutableList.copyOf(datum)
+        mEnvironment = environment
         mAdapter = Adapter(environment)
         mAdapter?.also {
             binding.root.adapter = it
@@ -274,6 +275,7 @@ class DealGroupPresenter private constructor(
                         // A strike price is shown only when it is above the current price.
                         product.strikePrice <= product.price -> {
                             binding.strikePrice.visibility = View.GONE
+                            binding.savings.visibility = View.GONE
                         }
                         else -> {
                             binding.strikePrice.visibility = View.VISIBLE
