@@ -1,5 +1,6 @@
 package com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations
 
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.cyrolio.leckertagesrezepte.R
@@ -12,7 +13,8 @@ class DisableEmbedPlaceholderPresenter private constructor(private val binding: 
     override fun onBind(datum: EmbedPlaceholder, environment: Presenter.RunTimeEnvironment) {
         // The company name is HTML-escaped before being formatted in, so characters such as < or &
         // stay literal if the text is read as markup.
-        binding.confirm.text = itemView.context.getString(R.string.embed_reject, StringUtils.escapeSpecialHtmlCharacters(datum.companyName))
+        @Suppress("DEPRECATION")
+        binding.confirm.text = Html.fromHtml(itemView.context.getString(R.string.embed_reject, StringUtils.escapeSpecialHtmlCharacters(datum.companyName)))
         // Set on every bind, replacing the listener of any earlier datum this holder showed.
         binding.confirm.setOnClickListener {
             environment.disableEmbeds(datum.vendor)
