@@ -99,7 +99,7 @@ class ProductComparisonPresenter private constructor(
         if (showRating) {
             binding.ratingCaptionRow.visibility = View.VISIBLE
             binding.ratingRow.visibility = View.VISIBLE
-            setColumnSpan(binding.ratingCaptionRow, size)
+            setColumnSpan(binding.ratingCaption, size)
         } else {
             binding.ratingCaptionRow.visibility = View.GONE
             binding.ratingRow.visibility = View.GONE
