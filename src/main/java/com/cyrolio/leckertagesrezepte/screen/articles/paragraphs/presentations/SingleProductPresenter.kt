@@ -65,6 +65,7 @@ class SingleProductPresenter private constructor(private val binding: Presentati
                 // appear only alongside it.
                 if (datum.strikePrice <= datum.price) {
                     binding.strikePrice.visibility = View.GONE
+                    binding.savings.visibility = View.GONE
                 } else {
                     binding.strikePrice.visibility = View.VISIBLE
                     binding.strikePrice.text = datum.strikePrice.format(Locale.getDefault())
@@ -106,6 +107,8 @@ class SingleProductPresenter private constructor(private val binding: Presentati
                         .showIn(binding.image)
             }
             null -> {
+                Glide.with(binding.image).clear(binding.image)
+                binding.image.setImageDrawable(null)
             }
         }
     }
