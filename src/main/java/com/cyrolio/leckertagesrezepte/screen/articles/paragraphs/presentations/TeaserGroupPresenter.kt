@@ -17,6 +17,8 @@ class TeaserGroupPresenter
 private constructor( private val binding: PresentationTeaserGroupBinding )
     : Presenter.ViewHolder<TeaserGroup>( binding.root ) {
 
+    private val defaultBackground = binding.container.background
+
     // The first child of the container is kept. Only views after it, which are the teasers added
     // by onBind, are removed. excess is 0 or less when nothing follows it.
     override fun onUnbind( environment: RunTimeEnvironment ) {
@@ -46,11 +48,11 @@ private constructor( private val binding: PresentationTeaserGroupBinding )
                 .map { teaser -> childMaker(teaser) }
                 .forEach { child -> container.addView(child) }
 
-        // Styles other than FILLED and BORDERED leave the container's current background as it is.
+        // Styles other than FILLED and BORDERED restore the container's original background.
         when(datum.style) {
             TeaserGroup.Style.FILLED          -> container.setBackgroundResource(R.drawable.bg_content_box_noisy     )
             TeaserGroup.Style.BORDERED        -> container.setBackgroundResource(R.drawable.bg_content_box_discrete  )
-            else                              -> Unit
+            else                              -> container.background = defaultBackground
         }
     }
 
