@@ -58,6 +58,7 @@ class ImageComponent(container: ViewGroup) : Component() {
        } else{
            binding.infoButtonOverlay.visibility = View.GONE
            binding.affiliateOverlay.visibility = View.VISIBLE
+           binding.affiliateButton.visibility = View.VISIBLE
            binding.affiliateBadge.visibility = if(datum.affiliateOverlay.showBadge) View.VISIBLE else View.GONE
            binding.affiliateButton.text = datum.affiliateOverlay.caption
            if(datum.affiliateOverlay.title.isEmpty()) binding.affiliateTitle.visibility = View.GONE
