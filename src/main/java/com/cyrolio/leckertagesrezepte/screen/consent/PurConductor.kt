@@ -393,7 +393,9 @@ class PurConductor private constructor(
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .doOnComplete(mPurStore::clearConsentString)
-      .subscribe()
+      .subscribe({}, { error ->
+        Log.e("purcon", "could not clear consent", error)
+      })
   }
 
   private val mDidInitialize = AtomicBoolean(false)
@@ -425,7 +427,9 @@ class PurConductor private constructor(
         }
         mInitialized.value = true
       }
-      .subscribe()
+      .subscribe({}, { error ->
+        Log.e("purcon", "could not prepare consent", error)
+      })
   }
 
   /**
