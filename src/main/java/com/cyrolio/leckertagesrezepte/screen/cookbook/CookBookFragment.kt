@@ -332,7 +332,9 @@ class CookBookFragment : BaseFragment(), CookBooksAdapter.CookbookListener {
         }
 
         override fun onPostExecute(data: List<CookBook>) {
-            setViews(mCookBookNames, data)
+            if (isAdded) {
+                setViews(mCookBookNames, data)
+            }
         }
     }
 
@@ -355,6 +357,8 @@ class CookBookFragment : BaseFragment(), CookBooksAdapter.CookbookListener {
                     mCookBookName,
                     mImageId
                 ).execute()
+            } else {
+                UpdateRecipeFavoriteTask(mRecipeId, true, mCookBookName, mImageId).execute()
             }
             // Reloads whether or not the flag changed. execute() runs tasks one at a time in call
             // order, so the update above finishes before this reload reads.
