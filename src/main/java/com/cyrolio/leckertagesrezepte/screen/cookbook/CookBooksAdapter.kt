@@ -95,6 +95,7 @@ class CookBooksAdapter(
                 // icon is shown and the tap handler set above is replaced, so tapping unselects
                 // that cookbook instead of selecting it. If several entries match, the last one's
                 // listener wins.
+                holder.mCookbookCheckIcon.visibility = View.GONE
                 mCookBooksWithRecipeId.forEach { cookbook ->
                     if (cookbookName.title == cookbook.cookBookName) {
                         holder.mCookbookCheckIcon.visibility = View.VISIBLE
