@@ -103,6 +103,7 @@ class CookBooksFavoritesAdapter constructor(
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(viewHolderExisting.cookbookImage)
 
+                viewHolderExisting.cookbookCheckIcon.visibility = View.GONE
                 for (cb in cookBooksWithRecipeId) {
                     if (cookbook.title == cb.cookBookName) {
                         // Current recipe is contained in this cookbook
