@@ -115,6 +115,7 @@ class CookbookListOfRecipesAdapter(
         val recipe = mData[position]
         val index = mRecipes.indexOf(recipe)
         mRecipes.remove(recipe)
+        mFiltered.remove(recipe)
 
         // Only the first equal entry is dropped from the displayed list, keeping the current
         // filter and sort order.
