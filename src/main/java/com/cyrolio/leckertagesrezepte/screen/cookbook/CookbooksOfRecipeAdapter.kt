@@ -95,7 +95,7 @@ class CookbooksOfRecipeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
                 ImageReference.maybe(cookbook.imageId)?.run {
                     square(holder.itemView.context.convertDpToPx(100))
-                }?.showIn(viewHolderCookbookExisting.mCookbookImage)
+                }.showIn(viewHolderCookbookExisting.mCookbookImage)
 
                 if (!mSelected.contains(cookbook.id)) {
                     viewHolderCookbookExisting.mCookbookCheckIcon.visibility = View.GONE
