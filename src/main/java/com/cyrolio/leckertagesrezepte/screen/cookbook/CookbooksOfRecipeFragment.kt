@@ -219,7 +219,7 @@ class CookbooksOfRecipeFragment : BaseFragment() {
                         // back to Close.
                         binding.cookbookTitle.setText("")
                         // Errors from fetching or adding are shown as a toast, then swallowed by
-                        // onErrorComplete, because the outer subscribe() has no error handler.
+                        // onErrorComplete, so the outer subscribe() only sees creation errors.
                         ensureGoodSummary(recipe)
                             .flatMapCompletable { recipe -> cookbook.add(recipe) }
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -238,7 +238,14 @@ class CookbooksOfRecipeFragment : BaseFragment() {
                             }
                             .onErrorComplete()
                     }
-                    .subscribe()
+                    .subscribe(
+                        {},
+                        { e ->
+                            context?.let {
+                                it.showErrorToast(e)
+                            }
+                        }
+                    )
             }
         }
 
