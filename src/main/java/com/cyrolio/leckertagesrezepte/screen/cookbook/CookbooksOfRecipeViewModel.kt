@@ -319,7 +319,6 @@ class CookbooksOfRecipeViewModel private constructor(
                         .doOnError { e ->
                             Log.e("cookbooks", "could not find summary for recipe", e)
                         }
-                        .onErrorComplete()
                         .toSingleOfOption()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess { option ->
