@@ -177,8 +177,8 @@ public class RecipeIngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     /**
-     * Ingredient records are copied. Checked states are created only while the checked list is
-     * empty, so calling setData again (for example with a new person count) keeps the existing
+     * Ingredient records are copied. Checked states are created only for records that do not have
+     * one yet, so calling setData again (for example with a new person count) keeps the existing
      * check marks.
      */
     public void setData(@Nullable List<IngredientModified> ingredientRecords, int numberOfPersonsOriginal, int numberOfPersonsUpdated) {
@@ -187,10 +187,8 @@ public class RecipeIngredientsAdapter extends RecyclerView.Adapter<RecyclerView.
             mIngredientRecords.addAll(ingredientRecords);
         }
 
-        if (mIngredientRecordsChecked.isEmpty()) {
-            for (IngredientModified ingredientRecord : mIngredientRecords) {
-                mIngredientRecordsChecked.add(new IngredientState(false));
-            }
+        while (mIngredientRecordsChecked.size() < mIngredientRecords.size()) {
+            mIngredientRecordsChecked.add(new IngredientState(false));
         }
 
         mNumberOfPersonsOriginal = numberOfPersonsOriginal;
