@@ -164,7 +164,7 @@ class CookbookListAdapter(val adScreen: () -> AdManager.Screen?) :
 
             ImageReference.maybe(cookbook.imageId)
                 ?.square(itemView.context.convertDpToPx(100))
-                ?.showIn(cookbookImage)
+                .showIn(cookbookImage)
         }
     }
 
