@@ -84,7 +84,7 @@ class CookbookListFragment : BaseFragment() {
                     // at 1 to 5, so the first ad comes before entry 5 at position 6. Entries 5 to
                     // 22 fill 7 to 24, so the second ad is at 25.
                     override fun getSpanSize(position: Int): Int = when (position) {
-                        6, 25 -> 3
+                        6, 25 -> if (mAdScreen != null) 3 else 1
                         else -> 1
                     }
                 }
