@@ -29,7 +29,7 @@ enum class FavoriteOrder {
 
         fun fromIntOrNull(value: Int): FavoriteOrder? {
             return when {
-                value <= 0 -> null
+                value < 0 -> null
                 value >= all.size -> null
                 else -> all[value]
             }
