@@ -1,6 +1,7 @@
 package com.cyrolio.leckertagesrezepte.screen.favoritesscreen
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +139,9 @@ class FavoritesCookbooksFragment : BaseFragment(), CookBooksFavoritesAdapter.Coo
                 (getLifecycleActivity() as MainActivity?)?.showCookBookListFragment(
                     cookbook
                 )
-            }, {})
+            }, { error ->
+                Log.e(TAG, "Could not open cookbook $cookBookName", error)
+            })
     }
 
     override fun onSelectedExistingLongClick(cookBookName: String) {
