@@ -185,10 +185,11 @@ class RecipesInCookbookViewModel private constructor(
     internal fun decorateRecipe(offset: Int, recipe: RecipeSummary, showAds: Boolean): RecipeInCookbook {
         val adSlot =
             when {
-                // Ads go only on rows whose offset is a multiple of 10, and offset / 5 picks the
-                // slot: offset 0 gets slot 0 (TOP), offset 10 gets slot 2 (MIDDLE), and offset 20
-                // gives index 4, past the four slots, so it gets none.
-                !showAds || offset % 10 != 0 ->
+                // Ads go only on rows whose offset is a multiple of 5, and offset / 5 picks the
+                // slot: offset 0 gets slot 0 (TOP), offset 5 slot 1 (FIRST_MIDDLE), offset 10
+                // slot 2 (MIDDLE), offset 15 slot 3 (BOTTOM), and offset 20 gives index 4, past
+                // the four slots, so it gets none.
+                !showAds || offset % 5 != 0 ->
                     null
                 offset / 5 < adChoices.size ->
                     adChoices[offset / 5]
