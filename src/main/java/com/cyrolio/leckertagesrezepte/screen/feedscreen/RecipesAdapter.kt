@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.cyrolio.leckertagesrezepte.LeckerApplication
 import com.cyrolio.leckertagesrezepte.R
@@ -138,14 +139,16 @@ class RecipesAdapter(
                         requestAds(adView)
                     } else {
                         // Wait for the consent decision before requesting ads
-                        ConsentUtils.hasConsented().observe(mLifecycleOwner) { hasConsent: Boolean ->
-                            requestAds(
-                                adView
-                            )
-                            // Removes every observer this owner has on the consent data, so each
-                            // waiting cell requests at most once.
-                            ConsentUtils.hasConsented().removeObservers(mLifecycleOwner)
-                        }
+                        ConsentUtils.hasConsented().observe(mLifecycleOwner, object : Observer<Boolean> {
+                            override fun onChanged(hasConsent: Boolean) {
+                                requestAds(
+                                    adView
+                                )
+                                // Removes only this cell's observer on the consent data, so each
+                                // waiting cell requests at most once.
+                                ConsentUtils.hasConsented().removeObserver(this)
+                            }
+                        })
                     }
 
                 }
