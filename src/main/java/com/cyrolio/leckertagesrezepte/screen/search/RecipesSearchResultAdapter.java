@@ -187,8 +187,8 @@ public class RecipesSearchResultAdapter extends RecyclerView.Adapter<RecyclerVie
                     boolean firstElementsAreDifferent = !mRecipes.get(0).getId().equals(newData.get(0).getId());
                     boolean listLengthsAreSame = mRecipes.size() == newData.size();
 
-                    // Same list start but different length: treat as appended page
-                    if (!firstElementsAreDifferent && !listLengthsAreSame) {
+                    // Same list start but longer list: treat as appended page
+                    if (!firstElementsAreDifferent && !listLengthsAreSame && newData.size() > mRecipes.size()) {
                         // from is the old size and to is the count of added rows. With 20 shown
                         // and 30 received, 10 items are inserted from index 20.
                         int from = mRecipes.size();
