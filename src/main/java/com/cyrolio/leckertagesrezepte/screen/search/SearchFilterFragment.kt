@@ -107,7 +107,7 @@ class SearchFilterFragment : Fragment() {
             notifyListeners()
         }
 
-    private val mResultOrderButtons: ImmutableMap<SearchRequest.Order, Chip> by lazy {
+    private val mResultOrderButtons: ImmutableMap<SearchRequest.Order, Chip> get() = run {
         // EnumMap iterates in enum declaration order, and ImmutableMap.copyOf keeps that order.
         val result: MutableMap<SearchRequest.Order, Chip> = EnumMap(
             SearchRequest.Order::class.java
@@ -150,7 +150,7 @@ class SearchFilterFragment : Fragment() {
     }
 
 
-    private val mDietaryHintButtons: ImmutableMap<DietaryHint, Chip> by lazy {
+    private val mDietaryHintButtons: ImmutableMap<DietaryHint, Chip> get() = run {
         val result: MutableMap<DietaryHint, Chip> = EnumMap(
             DietaryHint::class.java
         )
@@ -199,7 +199,7 @@ class SearchFilterFragment : Fragment() {
     }
 
 
-    private val mCategoryButtons: ImmutableMap<SearchRequest.Category, Chip> by lazy {
+    private val mCategoryButtons: ImmutableMap<SearchRequest.Category, Chip> get() = run {
         val result: MutableMap<SearchRequest.Category, Chip> = EnumMap(
             SearchRequest.Category::class.java
         )
