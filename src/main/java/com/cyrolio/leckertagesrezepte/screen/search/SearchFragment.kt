@@ -132,11 +132,14 @@ class SearchFragment : TrackedFragment(), SearchAdapter.SearchListener {
     override fun getTrackingName(): String = TRACKING_NAME
 
     inner class UpdateRecipesNotToBeInNextSearchResultTask : AsyncTask<Void, Void, Void>() {
-        override fun doInBackground(vararg voids: Void?): Void? {
-            // The flag stays true while the database update runs, and
-            // showSearchResultsScreenForText defers navigation until it is reset on the main
-            // thread.
+        override fun onPreExecute() {
+            // The flag is set on the main thread before the update starts and stays true while
+            // it runs; showSearchResultsScreenForText defers navigation until it is reset on
+            // the main thread.
             isClearingSearchResults = true
+        }
+
+        override fun doInBackground(vararg voids: Void?): Void? {
             databaseHelper.updateRecipesNotToBeInNextSearchResult()
 
             return null
