@@ -119,7 +119,7 @@ class SearchResultFragment : TrackedToolbarFragment(), RecipesSearchResultAdapte
     override fun onResume() {
         super.onResume()
         // A null search text is embedded as the literal "null" by the string template.
-        val ipfCookieKeywords = "https://cooking-site.example/suche-rezept$mSearchedText"
+        val ipfCookieKeywords = "https://cooking-site.example/suche-rezept/$mSearchedText"
         adUtils!!.requestInterstitial(ipfCookieKeywords)
         adUtils!!.setCurrentAdInfo(javaClass, ipfCookieKeywords)
     }
