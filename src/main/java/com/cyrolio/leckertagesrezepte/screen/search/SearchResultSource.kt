@@ -60,10 +60,12 @@ class SearchResultSource(
     }
 
     override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, SearchResult>> {
-        val key: Int = (params.key ?: 0)
+        // A prepend key is the position its page ends at, so the prepended page is the one page
+        // before it, clamped at 0.
+        val key: Int = if (params is LoadParams.Prepend) max(0, params.key - PAGE_SIZE) else (params.key ?: 0)
         // Rounds up to a whole number of pages and always adds one more page, so 30 becomes 40 and
         // 60 becomes 80.
-        val size: Int = ((params.loadSize + PAGE_SIZE) / PAGE_SIZE) * PAGE_SIZE
+        val size: Int = if (params is LoadParams.Prepend) params.key - key else ((params.loadSize + PAGE_SIZE) / PAGE_SIZE) * PAGE_SIZE
 
         ensureRegistered()
         return mComposer
@@ -79,7 +81,6 @@ class SearchResultSource(
                                 builder.build()
                             }
                             .map<LoadResult<Int, SearchResult>> { list ->
-                                val prev = max(0, key - PAGE_SIZE)
                                 // Advances by the raw result count, including entries dropped in
                                 // mapItems, so keys stay aligned with server offsets.
                                 val next = key + results.data.size
@@ -87,7 +88,7 @@ class SearchResultSource(
                                 // An empty result ends appending, because nextKey becomes null.
                                 LoadResult.Page(
                                         list,
-                                        prevKey = if (prev <= key) null else prev,
+                                        prevKey = if (key <= 0) null else key,
                                         nextKey = if (results.data.isEmpty()) null else next
                                 )
                             }
