@@ -55,6 +55,11 @@ class PrivacyFragment : TrackedToolbarFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sends the same IOL event as SettingsFragment, once per view creation, so also on
