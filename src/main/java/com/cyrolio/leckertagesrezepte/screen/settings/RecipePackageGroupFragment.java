@@ -248,13 +248,12 @@ public class RecipePackageGroupFragment extends TrackedToolbarFragment implement
         protected void onPostExecute(Recipe recipe) {
             Log.d(LOG_TAG, "RecipeTask onPostExecute " + recipe.getId());
             recipesList.add(recipe);
-            // The adapter is refreshed only when the list holds one recipe per id. For example,
-            // with 5 ids and 3 in the database, GetRecipeTask shows 3, and the second fetched
-            // recipe brings the count to 5 and triggers the refresh.
+            // The adapter is refreshed after every fetched recipe, so fetched recipes show even
+            // when another fetch fails.
             if (recipesList.size() == recipeIds.size()) {
                 Log.d(LOG_TAG, "RecipeTask onPostExecute all loaded");
-                mRecipesAdapter.setData(recipesList);
             }
+            mRecipesAdapter.setData(recipesList);
         }
     }
 
@@ -266,6 +265,9 @@ public class RecipePackageGroupFragment extends TrackedToolbarFragment implement
             @Override
             public void onResponse(Call<com.cyrolio.leckertagesrezepte.model.entities.rawRecipePOJOs.Result> call, Response<com.cyrolio.leckertagesrezepte.model.entities.rawRecipePOJOs.Result> response) {
                 Log.d(LOG_TAG, "onResponse");
+                if (response.body() == null) {
+                    return;
+                }
                 RecipeTask recipeTask = new RecipeTask();
                 // The body goes to RecipeTask so the database write happens off the main thread.
                 recipeTask.execute(response.body());
