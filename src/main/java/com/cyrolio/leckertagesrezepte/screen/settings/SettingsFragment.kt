@@ -49,6 +49,11 @@ class SettingsFragment : TrackedFragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Sent once per view creation, so returning from a pushed subpage sends it again.
