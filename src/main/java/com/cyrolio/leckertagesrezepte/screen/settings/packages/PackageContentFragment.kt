@@ -34,6 +34,7 @@ import com.google.common.collect.ImmutableList
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 
@@ -64,6 +65,7 @@ class PackageContentFragment : TrackedToolbarFragment() {
     private val recipes = MutableLiveData<List<RecipeSummary>>()
     private var mRecipes = ImmutableList.of<String>()
     private var mTitle: String = ""
+    private var mLoad: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,6 +179,12 @@ class PackageContentFragment : TrackedToolbarFragment() {
         reload()
     }
 
+    override fun onStop() {
+        mLoad?.dispose()
+        mLoad = null
+        super.onStop()
+    }
+
     private fun onItemClicked(item: RecipeSummary) {
         getMainActivity()?.showArticle(item, MainActivity.Tab.SETTINGS)
     }
@@ -188,7 +196,8 @@ class PackageContentFragment : TrackedToolbarFragment() {
     }
 
     private fun reload() {
-        loadRecipes()
+        mLoad?.dispose()
+        mLoad = loadRecipes()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess {
                 // Failed loads are dropped, not reported, so a shorter result is the only sign of
