@@ -75,9 +75,7 @@ class PackageListAdapter : RecyclerView.Adapter<PackageListAdapter.ViewHolder>()
             // Storing a copy means later changes to the caller's list cannot reach the adapter.
             field = ImmutableList.copyOf(value)
 
-            if (items.isNotEmpty()) {
-                notifyDataSetChanged()
-            }
+            notifyDataSetChanged()
         }
 
     var onItemSelected: ((IAP) -> Unit)? = null
