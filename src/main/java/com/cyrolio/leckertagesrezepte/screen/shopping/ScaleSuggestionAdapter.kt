@@ -54,7 +54,7 @@ internal class ScaleSuggestionAdapter : RecyclerView.Adapter<ScaleSuggestionAdap
       val newValue = StringUtils.normalizeWhitespace(value)
       if (newValue != field) {
         field = newValue
-        if (amount != null) notifyDataSetChanged()
+        notifyDataSetChanged()
       }
     }
 
