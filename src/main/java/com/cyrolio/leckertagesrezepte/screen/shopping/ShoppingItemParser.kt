@@ -90,7 +90,7 @@ object ShoppingItemParser {
             if (start < 0 || end < start || text.length < end) throw IndexOutOfBoundsException()
         }
 
-        fun scanFromStart(): Scanner = Scanner(this, 0)
+        fun scanFromStart(): Scanner = Scanner(this, start)
 
         companion object {
             operator fun invoke(text: CharSequence): Input = Input(text, 0, text.length, text.length)
