@@ -92,7 +92,7 @@ class ShoppingListIngredientsAdapter(
         val color: Int = ContextCompat.getColor(mContext, R.color.shopping_list_ingredient_crossed)
         viewHolderIngredient.mIngredientName.paintFlags = viewHolderIngredient.mIngredientName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         viewHolderIngredient.mIngredientName.setTextColor(color)
-        viewHolderIngredient.mIngredientQuantity.paintFlags = viewHolderIngredient.mIngredientName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        viewHolderIngredient.mIngredientQuantity.paintFlags = viewHolderIngredient.mIngredientQuantity.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         viewHolderIngredient.mIngredientQuantity.setTextColor(color)
         viewHolderIngredient.mImage.setImageDrawable(ResourcesCompat.getDrawable(mContext.resources, R.drawable.checkbox_checke_grey, mContext.theme))
     }
