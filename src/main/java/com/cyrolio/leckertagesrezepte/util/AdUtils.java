@@ -265,7 +265,8 @@ public class AdUtils {
             try {
                 // The reference to the previous interstitial is replaced as soon as a new load
                 // starts.
-                interstitialAd = new MelsalixInterstitialAd(context);
+                final MelsalixInterstitialAd ad = new MelsalixInterstitialAd(context);
+                interstitialAd = ad;
                 interstitialAd.load("appstart_int", new MelsalixInterstitialAdListener() {
 
                     @Override
@@ -285,7 +286,9 @@ public class AdUtils {
 
                     @Override
                     public void onAdLoaded(MelsalixInterstitialAdView melsalixInterstitialAdView) {
-                        shouldRequestInterstitial = false;
+                        if (interstitialAd == ad) {
+                            shouldRequestInterstitial = false;
+                        }
                     }
 
                     @Override
@@ -361,6 +364,9 @@ public class AdUtils {
                 public void onAdLoaded(MelsalixBannerAdView melsalixBannerAdView) {
                     // A loaded view overwrites any earlier view for this slot. A failed load
                     // leaves the earlier view in place.
+                    if (obj.adView != null && obj.adView.getParent() != null) {
+                        ((FrameLayout) obj.adView.getParent()).removeView(obj.adView);
+                    }
                     obj.adView = melsalixBannerAdView.getAdView();
                     displayBanner(obj);
                 }
