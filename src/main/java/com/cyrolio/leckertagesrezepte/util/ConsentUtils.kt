@@ -114,7 +114,7 @@ class ConsentUtils {
             // A missing or non-String value gives false. The index is zero-based, so the string
             // needs at least 785 characters.
             val purposeConsents: String? = _userConsent?.TCData?.get("IABTCF_VendorConsents") as? String
-            return purposeConsents != null && purposeConsents[purposeIndex] == '1'
+            return purposeConsents != null && purposeConsents.length > purposeIndex && purposeConsents[purposeIndex] == '1'
         }
 
         fun gaHasConsent(): Boolean {
