@@ -32,6 +32,7 @@ value class FileSize private constructor(private val value: Long): Comparable<Fi
         MEBIBYTE("MiB"),
         GIBIBYTE("GiB"),
         TEBIYBYTE("TiB"),
+        PEBIBYTE("PiB"),
         EXBIBYTE("EiB"),
         ZEBIBYTE("ZiB"),
         YOBIBYTE("YiB")
