@@ -38,7 +38,7 @@ fun<T,U> LiveData<T>.asyncMapLatest(transformation: (T) -> Single<U>): LiveData<
                     result.value = output!!
                 }
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     return result
