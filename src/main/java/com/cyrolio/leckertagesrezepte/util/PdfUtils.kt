@@ -165,8 +165,7 @@ class PdfUtils constructor(public val context: Context) {
         val file = File("${context.getExternalFilesDir(null)?.absolutePath}/$fileName.pdf")
         //write the doc
         try {
-            val outputStream = FileOutputStream(file)
-            pdfDocument.writeTo(outputStream)
+            FileOutputStream(file).use { outputStream -> pdfDocument.writeTo(outputStream) }
             //try to open the created file
             val target = Intent(Intent.ACTION_VIEW)
             // The authority must match the FileProvider declared as packageName + ".provider".
