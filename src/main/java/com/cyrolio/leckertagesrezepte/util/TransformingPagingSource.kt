@@ -51,9 +51,9 @@ abstract class TransformingPagingSource<M, T : Any>(
         }
 
         // Keys are absolute positions that count header rows. A null or negative key starts at 0,
-        // and a batch holds at least 10 rows.
-        val startPosition = max(params.key ?: 0, 0)
-        val batchSize = max(10, params.loadSize)
+        // and a batch holds at least 10 rows. A prepend key is the position its batch ends at.
+        val startPosition = if (params is LoadParams.Prepend) max(params.key - max(10, params.loadSize), 0) else max(params.key ?: 0, 0)
+        val batchSize = if (params is LoadParams.Prepend) params.key - startPosition else max(10, params.loadSize)
 
         val headerStartPosition = startPosition
         val headerCount = header.size
@@ -67,8 +67,8 @@ abstract class TransformingPagingSource<M, T : Any>(
         val itemCount = batchSize - headerLoadSize
 
         val prevPosition: Int? = when {
-            // Steps back one batch, clamped at 0. A null key at the top stops prepending.
-            startPosition > 0 -> max(0, startPosition - batchSize)
+            // The prepended batch ends at the current start. A null key at the top stops prepending.
+            startPosition > 0 -> startPosition
             else -> null
         }
 
