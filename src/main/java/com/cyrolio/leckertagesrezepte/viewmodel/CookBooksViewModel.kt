@@ -100,7 +100,7 @@ class CookBooksViewModel @Inject constructor(
             }
             // Edits the shown list in place without posting a new value; onFinish is where callers
             // react.
-            cookBookRecipes.value?.remove(recipe)
+            withContext(Dispatchers.Main) { cookBookRecipes.value?.remove(recipe) }
             // Callbacks are switched to the main thread so they can touch views.
             withContext(Dispatchers.Main) {
                 onFinish()
