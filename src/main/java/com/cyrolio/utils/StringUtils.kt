@@ -61,7 +61,7 @@ fun String.expandHtmlReferences(): String {
         if (base10 != null) {    // it's a base-10 code point.
             val codePoint = Integer.parseInt(base10)
             if (isAcceptableCodePoint(codePoint)) {
-                sb.append(codePoint.toChar())
+                sb.appendCodePoint(codePoint)
             }
             continue
         }
@@ -71,7 +71,7 @@ fun String.expandHtmlReferences(): String {
         if (base16 != null) {    // it's a base-16 code point.
             val codePoint = Integer.parseInt(base16, 16)
             if (isAcceptableCodePoint(codePoint)) {
-                sb.append(codePoint.toChar())
+                sb.appendCodePoint(codePoint)
             }
             continue
         }
@@ -102,11 +102,12 @@ private fun resolveEntityReference(name: String): String? = when (name) {
 }
 
 /**
- * Only tab, LF, CR and code points of 32 and above are kept, and DEL (0x7F) is excluded. For
+ * Only tab, LF, CR and code points from 32 up to U+10FFFF are kept, and DEL (0x7F) is excluded. For
  * example, "&#0;" is rejected and "&#9;" becomes a tab.
  */
 private fun isAcceptableCodePoint(value: Int): Boolean =
-    (value >= 32 || (value == 9 || value == 0xA || value == 0xD)) && value != 0x7F
+    (value >= 32 || (value == 9 || value == 0xA || value == 0xD)) && value != 0x7F &&
+        Character.isValidCodePoint(value)
 
 
 /**
