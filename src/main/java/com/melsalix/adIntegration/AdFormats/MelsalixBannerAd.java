@@ -221,6 +221,9 @@ public class MelsalixBannerAd extends PrebidAdapter implements MelsalixBannerAdV
     private void createAdManagerAdView() throws ContextException {
         // Throws ContextException before any view is created.
         validateContext();
+        if (adManagerAdView != null) {
+            adManagerAdView.destroy();
+        }
         adManagerAdView = new AdManagerAdView(context);
         adManagerAdView.setAdListener(new AdListener() {
 
