@@ -39,7 +39,7 @@ public class ExternalConfigFetcher {
 
             @Override
             public void onResponse(Call call, Response response) {
-              mHandler.post(() -> { handleResponse(promise, response);});
+              handleResponse(promise, response);
             }
           };
       client.newCall(request).enqueue(callback);
@@ -48,16 +48,19 @@ public class ExternalConfigFetcher {
 
   private void handleResponse(Promise<String> promise, Response response) {
     // A non-2xx status or a missing body resolves null after logging.
+    final Handler mainHandler = new Handler(Looper.getMainLooper());
     if (response.isSuccessful() && response.body() != null) {
       try {
-        promise.resolve(response.body().string());
+        final String body = response.body().string();
+        mainHandler.post(() -> promise.resolve(body));
       } catch (IOException e) {
         Melsalix.log("Server returns error: " + e.getMessage());
-        promise.resolve(null);
+        mainHandler.post(() -> promise.resolve(null));
       }
     } else {
       Melsalix.log("Server returns error: " + response.code());
-      promise.resolve(null);
+      response.close();
+      mainHandler.post(() -> promise.resolve(null));
     }
   }
 }
