@@ -274,9 +274,9 @@ object AdSlotManager : AdaAdsInterface {
     }
 
     private fun allHeaderBidderReady(): Boolean {
-        // This returns false for an empty list, so with no active bidder, slots that wait for
-        // header bidders are never loaded by doLoadAdSlot.
-        return headerBidderList.none { !it.answerReceived } && headerBidderList.size > 0
+        // This returns true for an empty list, so with no active bidder, slots that wait for
+        // header bidders only need consent in doLoadAdSlot.
+        return headerBidderList.none { !it.answerReceived }
     }
 
     private fun appendHeaderBidderToAdSlot(adSlot: BaseAdSlot) {
