@@ -46,9 +46,9 @@ class BannerAdSlotListener
     override fun onAdLoaded() {
         Timber.i("BannerAdSlot loaded")
 
-        // Uses the view's laid-out size in pixels. Each load reports exactly one of onAdEmpty or
+        // Uses the ad size in dp of the loaded ad. Each load reports exactly one of onAdEmpty or
         // onAdLoaded, never both.
-        if (adSlot.adView.width == 1 && adSlot.adView.height == 1) { // returned ad was a 1x1 (MetaView)
+        if (adSlot.adView.adSize?.width == 1 && adSlot.adView.adSize?.height == 1) { // returned ad was a 1x1 (MetaView)
             for (adSlotListener in adSlot.adSlotListeners) {
                 adSlotListener.onAdEmpty()
             }

@@ -34,6 +34,7 @@ public final class AdManagerAdView extends FrameLayout {
     private AppEventListener mAppEventListener;
     private String mAdUnitId;
     private AdSize[] mAdSizes = new AdSize[0];
+    private AdSize mAdSize;
 
     public AdManagerAdView(Context context) {
         super(context);
@@ -75,6 +76,11 @@ public final class AdManagerAdView extends FrameLayout {
         mAdSizes = adSizes == null ? new AdSize[0] : adSizes.clone();
     }
 
+    /** The size of the loaded ad, in dp: the placeholder's; null before a load fills. */
+    public AdSize getAdSize() {
+        return mAdSize;
+    }
+
     public void loadAd(AdManagerAdRequest request) {
         standInRequests.add(String.valueOf(mAdUnitId));
         mHandler.post(() -> {
@@ -102,9 +108,11 @@ public final class AdManagerAdView extends FrameLayout {
     private void showPlaceholder() {
         removeAllViews();
         int heightDp = 50;
+        mAdSize = AdSize.BANNER;
         for (AdSize size : mAdSizes) {
             if (size.getHeight() > 1) {
                 heightDp = size.getHeight();
+                mAdSize = size;
                 break;
             }
         }
