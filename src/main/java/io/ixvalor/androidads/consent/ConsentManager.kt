@@ -36,6 +36,7 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
 
     private lateinit var context: Context
 
+    @Volatile
     private var initFinalized = false
 
     fun isEnabled() : Boolean {
@@ -126,6 +127,7 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
         return this
     }
 
+    @Synchronized
     fun addPurposeListener(purposeListener: PurposeListener) {
         purposeListeners.add(purposeListener)
         // Listeners added before finalization are only called from populateConsentState.
@@ -148,6 +150,7 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
         }
     }
 
+    @Synchronized
     fun populateConsentState() {
         try {
             updatePurposeMap()
@@ -200,6 +203,7 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
      * Sets the default Consent state, that will be used until the TCF Consent becomes available
      * Nothing happens if the consent has already been set, so it won't overwrite existing state
      */
+    @Synchronized
     private fun setPurposeMapDefault(boolean: Boolean) {
         if (!initFinalized) {
             for (purpose in Purpose.values()) {
@@ -208,14 +212,18 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
         }
     }
 
+    @Synchronized
     private fun processRequestResult(response: String) {
         try {
             val jsonObject = JSONObject(response)
 
             val res = jsonObject.getBoolean("status")
-            // This runs before initFinalized is set, so the fetched default still applies. The
+            // This runs before initFinalized is set, so the fetched default still applies unless
+            // consent handling is enabled and the map holds stored consent. The
             // stored value is what init reads on the next start.
-            setPurposeMapDefault(res)
+            if (!isEnabled) {
+                setPurposeMapDefault(res)
+            }
             context.getSharedPreferences("ConsentDefaultValue", Context.MODE_PRIVATE)
                 .edit().putBoolean("status", res).apply()
         } catch (e: Exception) {
