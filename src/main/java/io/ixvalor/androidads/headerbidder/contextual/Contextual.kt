@@ -93,9 +93,9 @@ object Contextual : HeaderBidder(), ContentUrlReceiver {
             hexString.append(hex)
         }
 
-        // The digest of the content URL is computed, but a fixed URL is requested.
+        // The digest of the content URL names the requested file.
         // The base URL is a setting (system property), so runs can point it at a local server.
         return System.getProperty("ixvalor.contextual.baseurl", "https://cdn.example/context/url/") +
-                "7f7382d20dc45cd8b12646ca75aa7c4ce38e25de52bb1e3884a70b782de0c13f.json"
+                hexString.toString() + ".json"
     }
 }
