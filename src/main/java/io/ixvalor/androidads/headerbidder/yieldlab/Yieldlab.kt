@@ -160,9 +160,9 @@ object Yieldlab : HeaderBidderWithConsent() {
                 "&yl_rtb_ifa=${AndroidIdRetriever.androidId}" + "&yl_rtb_devicetype=$deviceType" + "&ylid=6" + "&yl_rtb_connectiontype=2"
 
         if (this.netId != "") {
-            val ids = "&ids=netid.de:$netId"
-            // The whole fragment, including its leading '&', is percent-encoded.
-            url += URLEncoder.encode(ids, Charsets.UTF_8.name())
+            val ids = "netid.de:$netId"
+            // Only the parameter value is percent-encoded.
+            url += "&ids=" + URLEncoder.encode(ids, Charsets.UTF_8.name())
         }
 
         return url
