@@ -40,7 +40,7 @@ object AndroidIdRetriever {
             val sb = StringBuffer()
             for (i in byteData.indices) {
                 // 0xff masks the sign, so -1 becomes "ff", not "ffffffff".
-                sb.append(Integer.toHexString(0xff and byteData[i].toInt()))
+                sb.append(String.format("%02x", 0xff and byteData[i].toInt()))
             }
             androidIdHashed = sb.toString()
             androidId = adInfo.id!!
