@@ -22,7 +22,10 @@ class AdAWebViewSupportInterface(webview: WebView) {
         // Empty until an AndroidIdEvent arrives; early page calls do nothing, and the event pushes
         // the id itself.
         if (androidId != "") {
-            webView.loadUrl("javascript:GujAd.cmd.push(function(){ GujAd.getClient().setIDFA(\'${androidId}\'); });")
+            val id = androidId
+            webView.post {
+                webView.loadUrl("javascript:GujAd.cmd.push(function(){ GujAd.getClient().setIDFA(\'${id}\'); });")
+            }
         }
     }
 
