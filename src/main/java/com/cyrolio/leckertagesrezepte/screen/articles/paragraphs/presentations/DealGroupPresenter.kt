@@ -326,6 +326,10 @@ class DealGroupPresenter private constructor(
                             .dontAnimate()
                             .into(binding.image)
                 }
+                null -> {
+                    Glide.with(binding.image).clear(binding.image)
+                    binding.image.setImageDrawable(null)
+                }
             }
         }
     }
