@@ -577,7 +577,7 @@ class ArticleViewModel private constructor(
         val collector = BlockCollector(blockEnvironment, mGeneration.get().toString())
         val topCrossbar = article.flatMap { Option(it.metaData?.nativeCrossbarTop) }.flatMap { Option(compileCrossbar(it, Crossbar.Size.BIG)) }
         val bottomCrossbar = article.flatMap { Option(it.metaData?.nativeCrossbarBottom) }.flatMap { Option(compileCrossbar(it, Crossbar.Size.SMALL)) }
-        val hasRecipes = article.exists(ArticleViewModelGenerateChunksHasRecipes1)
+        val hasRecipes = article.exists(HasRecipes)
         var didTopCrossbar = false
         val parse = DefaultBlockParser(
             collector,
@@ -617,8 +617,8 @@ class ArticleViewModel private constructor(
         // multi-page articles get page navigation below their paragraphs
         article
             .flatMap { Option(it.pageMeta) }
-            .flatMap(ArticleViewModelGenerateChunks8)
-            .filter(ArticleViewModelGenerateChunks9)
+            .flatMap(PageMetaPagination)
+            .filter(PaginationInRange)
             .forEach(PaginationBlock(collector, this))
         // Covers every page that did not reach a third paragraph on a structure page. There the
         // top crossbar follows all paragraphs.
@@ -685,7 +685,7 @@ class ArticleViewModel private constructor(
             ?: teaser.url?.let(ContentUrl.Companion::fromValue)
 
     internal fun makePageOnClickHandler(url: String): (Int, Presenter.RunTimeEnvironment) -> Unit {
-        return ArticleViewModelMakePageOnClickHandler1(url)
+        return PageOnClickHandler(url)
     }
 
     /**
@@ -705,7 +705,7 @@ class ArticleViewModel private constructor(
                     val auxRecipes = allRecipes.subList(1, allRecipes.size)
                     article.fetchFirstImageAsBitmap(context, 1080, 512)
                         .observeOn(Schedulers.io())
-                        .map(ArticleViewModelGeneratePrintVersion31(article, context, primaryRecipe, title, auxRecipes))
+                        .map(PrintVersionWriter(article, context, primaryRecipe, title, auxRecipes))
                 } else {
                     Single.error<File>(NoSuchElementException("no recipes in article"))
                 }
@@ -718,15 +718,15 @@ class ArticleViewModel private constructor(
      */
     fun shareWithBring(context: Context): Completable {
         return mArticle
-            .flatMap(ArticleViewModelShareWithBring1)
-            .fold(ArticleViewModelShareWithBring2) { url ->
+            .flatMap(ArticleShareUrlOption)
+            .fold(NoShareUrlError) { url ->
                 Option(
                     mChunks.asSequence()
-                        .filter(ArticleViewModelShareWithBring31)
-                        .map(ArticleViewModelShareWithBring32)
+                        .filter(IsRecipeBlock)
+                        .map(AsRecipeBlock)
                         .firstOrNull()
                 )
-                    .fold(ArticleViewModelShareWithBring33, ArticleViewModelShareWithBring34(this, url, context))
+                    .fold(NoRecipeBlockError, BringRecipeShare(this, url, context))
             }
     }
 

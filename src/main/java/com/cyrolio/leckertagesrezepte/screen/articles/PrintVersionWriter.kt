@@ -7,7 +7,7 @@ import com.cyrolio.next.client.Article
 import com.cyrolio.utils.Option
 import java.io.File
 
-internal class ArticleViewModelGeneratePrintVersion31(
+internal class PrintVersionWriter(
     private val article: Article,
     private val context: Context,
     private val first: Recipe,
@@ -22,7 +22,7 @@ internal class ArticleViewModelGeneratePrintVersion31(
         return RecipePdfGenerator.withGenerator(
             context,
             article.derivePrintFileName(),
-            ArticleViewModelGeneratePrintVersion311(first, title, maybeImage, rest)
+            PrintVersionRenderer(first, title, maybeImage, rest)
         )
     }
 }

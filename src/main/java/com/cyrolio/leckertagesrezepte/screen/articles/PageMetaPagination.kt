@@ -7,7 +7,7 @@ import com.cyrolio.utils.sequence
 /**
  * Builds a (page, numPages, trimmed url) triple; the url is trimmed before the filter sees it.
  */
-internal object ArticleViewModelGenerateChunks8 : (Article.PageMeta) -> Option<Triple<Int, Int, String>> {
+internal object PageMetaPagination : (Article.PageMeta) -> Option<Triple<Int, Int, String>> {
     override fun invoke(it: Article.PageMeta): Option<Triple<Int, Int, String>> =
         Triple(
             Option(it.page),

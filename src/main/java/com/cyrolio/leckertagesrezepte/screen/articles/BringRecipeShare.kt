@@ -4,7 +4,7 @@ import android.content.Context
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.RecipeBlock
 import io.reactivex.Completable
 
-internal class ArticleViewModelShareWithBring34(
+internal class BringRecipeShare(
     private val model: ArticleViewModel,
     private val url: String,
     private val context: Context

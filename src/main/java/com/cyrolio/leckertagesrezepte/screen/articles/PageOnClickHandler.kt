@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presenter
 
-internal class ArticleViewModelMakePageOnClickHandler1(
+internal class PageOnClickHandler(
     private val url: String
 ) : (Int, Presenter.RunTimeEnvironment) -> Unit {
     override fun invoke(page: Int, environment: Presenter.RunTimeEnvironment) {

@@ -1,6 +1,6 @@
 package com.cyrolio.leckertagesrezepte.screen.articles
 
-internal object ArticleViewModelGenerateChunks9 :
+internal object PaginationInRange :
     (Triple<Int, Int, String>) -> Boolean {
     /**
      * Accepts only multi-page results with 1 <= page <= pageCount. For example, page 3 of 5

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import io.reactivex.Completable
 
-internal object ArticleViewModelShareWithBring33 : () -> Completable {
+internal object NoRecipeBlockError : () -> Completable {
     /**
      * Fails with IllegalStateException when the article has no recipe block.
      */

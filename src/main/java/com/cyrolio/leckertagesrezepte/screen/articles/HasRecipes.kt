@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import com.cyrolio.next.client.Article
 
-internal object ArticleViewModelGenerateChunksHasRecipes1 : (Article) -> Boolean {
+internal object HasRecipes : (Article) -> Boolean {
     /**
      * False, not null, when body or paragraphs are missing.
      */

@@ -2,7 +2,7 @@ package com.cyrolio.leckertagesrezepte.screen.articles
 
 import io.reactivex.Completable
 
-internal object ArticleViewModelShareWithBring2 : () -> Completable {
+internal object NoShareUrlError : () -> Completable {
     /**
      * Fails the share with IllegalStateException when no share URL exists.
      */

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.cyrolio.leckertagesrezepte.screen.articles.RecipePdfGenerator.Recipe
 import com.cyrolio.utils.Option
 
-internal class ArticleViewModelGeneratePrintVersion311(
+internal class PrintVersionRenderer(
     private val first: Recipe,
     private val title: String,
     private val maybeImage: Option<Pair<Bitmap, String>>,
