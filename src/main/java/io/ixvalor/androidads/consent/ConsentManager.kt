@@ -47,17 +47,17 @@ object ConsentManager : PurposeListener, SharedPreferences.OnSharedPreferenceCha
         this.context = context
         setupStorageListener()
         loadDefaultConfig()
-        var alloAll = false
+        var allowAll = false
         try {
-            alloAll = context.getSharedPreferences("ConsentDefaultValue", Context.MODE_PRIVATE)
+            allowAll = context.getSharedPreferences("ConsentDefaultValue", Context.MODE_PRIVATE)
                 .getBoolean("status", false)
         } catch (e: Exception) {
             Timber.e(e)
         }
         // The default comes from the value stored by an earlier fetch. If it is true, init
         // finalizes at once, so a later fetched value can't overwrite the map.
-        setPurposeMapDefault(alloAll)
-        if (alloAll) {
+        setPurposeMapDefault(allowAll)
+        if (allowAll) {
             initFinalized = true
         }
     }
