@@ -98,11 +98,10 @@ class CookBooksViewModel @Inject constructor(
                     )
                 }
             }
-            // Edits the shown list in place without posting a new value; onFinish is where callers
-            // react.
-            withContext(Dispatchers.Main) { cookBookRecipes.value?.remove(recipe) }
-            // Callbacks are switched to the main thread so they can touch views.
+            // Callbacks are switched to the main thread so they can touch views. The shown list is
+            // edited in place there, without posting a new value; onFinish is where callers react.
             withContext(Dispatchers.Main) {
+                cookBookRecipes.value?.remove(recipe)
                 onFinish()
             }
         }
