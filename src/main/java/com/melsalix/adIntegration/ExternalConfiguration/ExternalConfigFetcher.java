@@ -39,16 +39,15 @@ public class ExternalConfigFetcher {
 
             @Override
             public void onResponse(Call call, Response response) {
-              handleResponse(promise, response);
+              handleResponse(promise, response, mHandler);
             }
           };
       client.newCall(request).enqueue(callback);
     }));
   }
 
-  private void handleResponse(Promise<String> promise, Response response) {
+  private void handleResponse(Promise<String> promise, Response response, Handler mainHandler) {
     // A non-2xx status or a missing body resolves null after logging.
-    final Handler mainHandler = new Handler(Looper.getMainLooper());
     if (response.isSuccessful() && response.body() != null) {
       try {
         final String body = response.body().string();
