@@ -12,9 +12,14 @@ import com.cyrolio.leckertagesrezepte.screen.MainActivity
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.EmbedPlaceholder
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.HtmlBox
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.Presentation
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.Block
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.BlockCollector
+import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.blocks.DefaultBlockParser
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.DisableEmbedPlaceholderPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.EmbedPlaceholderPresenter
 import com.cyrolio.leckertagesrezepte.screen.articles.paragraphs.presentations.FileDownloadPresenter
+import com.cyrolio.next.client.Paragraph
+import com.google.gson.Gson
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,6 +76,18 @@ class ArticleEmbedsTest {
         screen.viewOf { it.presenter === DisableEmbedPlaceholderPresenter }.findViewById<View>(R.id.confirm).performClick()
         AppTestSupport.idle { screen.find(instagram) >= 0 }
         assertEquals(-1, screen.find(isInstagramBox))
+    }
+
+    @Test
+    fun youtubeEmbedWithoutSourceAndASliderWithoutPagesShowNothing() {
+        val environment = ArticleViewModel::class.java.getDeclaredField("blockEnvironment")
+            .apply { isAccessible = true }.get(open("url:/ratgeber/grillen").viewModel) as Block.Environment
+        val noSource = """{"paragraphType": "embed", "embed": {"embedType": "youtube", "raw": "<iframe width=\"560\"></iframe>"}}"""
+        val paragraphs = Gson().fromJson(
+            """[$noSource, {"paragraphType": "slider", "slider": {"galleryItems": [$noSource]}}]""", Array<Paragraph>::class.java)
+        val collector = BlockCollector(environment, "t")
+        DefaultBlockParser(collector, DefaultBlockParser.TeaserMode(false, false, true))(paragraphs.asSequence())
+        assertEquals(emptyList<Presentation<*>>(), collector.build().flatMap { it.presentations() })
     }
 
     @Test

@@ -409,8 +409,8 @@ class DefaultBlockParser(
                 //This is a fallback
                 if (para.embedType == "youtube") {
                     // Takes the text between the first `src="` and the next double quote. For
-                    // `<iframe src="X" ...>` this gives X.
-                    val extracted = para.raw!!.split("src=\"")[1].split("\"")[0]
+                    // `<iframe src="X" ...>` this gives X. Without `src="` nothing is added.
+                    val extracted = para.raw?.split("src=\"")?.getOrNull(1)?.split("\"")?.get(0) ?: return@run
                     add(
                         HtmlBox(
                             HtmlBox.Url(extracted),

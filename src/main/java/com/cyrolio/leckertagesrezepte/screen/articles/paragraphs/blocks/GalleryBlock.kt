@@ -86,7 +86,7 @@ internal class GalleryBlock(
                         ?.let { VideoGalleryPresenter.present(it) }?.let { HeadAndPrefix(it) }
                         ?: state
 
-        override fun onEmbed(state: HeadAndPrefix?, para: EmbedParagraph): HeadAndPrefix {
+        override fun onEmbed(state: HeadAndPrefix?, para: EmbedParagraph): HeadAndPrefix? {
             // Embed types with a placeholder config are deferred behind the vendor permission
             // check.
             return DefaultBlockParser.embedPlaceholders[para.embedType ?: ""]?.let {
@@ -94,11 +94,11 @@ internal class GalleryBlock(
             } ?: run {
                 // YouTube embeds are shown from the src URL of the embedded markup.
                 if (para.embedType == "youtube") {
-                    // Takes the text between the first src=" and the next quote, so raw must
-                    // contain src=". For example, src="abc" width gives abc.
-                    val youtubeUrl = para.raw!!
-                            .split("src=\"")[1]
-                            .split("\"")[0]
+                    // Takes the text between the first src=" and the next quote. For example,
+                    // src="abc" width gives abc. Without src=" the item keeps the previous state.
+                    val youtubeUrl = para.raw
+                            ?.split("src=\"")?.getOrNull(1)
+                            ?.split("\"")?.get(0) ?: return state
 
                     HeadAndPrefix(
                             head = HtmlBoxGalleryPresenter.present(
@@ -151,9 +151,10 @@ internal class GalleryBlock(
     }
 
     /**
-     * Ids include the current position, so each page's head gets its own id.
+     * Ids include the current position, so each page's head gets its own id. A gallery without
+     * pages shows nothing.
      */
-    override fun presentations(): Sequence<Presentation<*>> = sequenceOf(
+    override fun presentations(): Sequence<Presentation<*>> = if (mPages.isEmpty()) emptySequence() else sequenceOf(
                 GalleryPresenter.present(
                         Gallery(
                                 presentation = mPages[mEnvironment.cache(State::class) { State() }.position].head()!!,
