@@ -214,14 +214,18 @@ class AutonativeAdSlot(context: Context, adSlotConfig: AutonativeConfig, private
                     eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray().size >= 3 -> {
                         val viewEventURL = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[2]
                         CoroutineScope(Dispatchers.IO).launch {
-                            fireViewPixel(viewEventURL)
+                            try {
+                                fireViewPixel(viewEventURL)
+                            } catch (e: Exception) {
+                                Timber.e(e)
+                            }
                         }
-                        autonativeAdSlotConfig.teaserId = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
+                        autonativeAdSlotConfig.teaserId = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toIntOrNull() ?: return Timber.e("handovertoautonative2 app event teaser id is not a number. $eventInfo")
                         autonativeAdSlotConfig.targetUrl = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
                         loadAutoNativeAd()
                     }
                     else -> {
-                        autonativeAdSlotConfig.teaserId = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toInt()
+                        autonativeAdSlotConfig.teaserId = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0].toIntOrNull() ?: return Timber.e("handovertoautonative2 app event teaser id is not a number. $eventInfo")
                         autonativeAdSlotConfig.targetUrl = eventInfo.split("\\|".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1]
                         loadAutoNativeAd()
                     }
