@@ -30,10 +30,12 @@ class AdAWebViewSupportInterface(webview: WebView) {
     }
 
     /**
-     * WebView calls must run on the main thread.
+     * WebView calls must run on the main thread. The id is all this interface waits for, so it
+     * leaves the event bus once the id has come.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAndroidIdEvent(event: AndroidIdEvent) {
+        EventBus.getDefault().unregister(this)
         androidId = event.androidId
         sendIDFA()
     }
