@@ -164,6 +164,9 @@ object Yieldlab : HeaderBidderWithConsent() {
             // Only the parameter value is percent-encoded.
             url += "&ids=" + URLEncoder.encode(ids, Charsets.UTF_8.name())
         }
+        if (this.consentString != "") {
+            url += "&consent=" + URLEncoder.encode(consentString, Charsets.UTF_8.name())
+        }
 
         return url
     }
