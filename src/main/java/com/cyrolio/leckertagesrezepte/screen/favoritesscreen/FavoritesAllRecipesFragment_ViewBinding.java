@@ -17,7 +17,7 @@ public class FavoritesAllRecipesFragment_ViewBinding implements Unbinder {
 
     // Fails fast if favorite_all_list is missing or is not a RecyclerView; the quoted name only
     // labels that error.
-    target.mRecipes = Utils.findRequiredViewAsType(source, R.id.favorite_all_list, "field 'mRecipes'", RecyclerView.class);
+    target.recipes = Utils.findRequiredViewAsType(source, R.id.favorite_all_list, "field 'recipes'", RecyclerView.class);
   }
 
   @Override
@@ -27,6 +27,6 @@ public class FavoritesAllRecipesFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mRecipes = null;
+    target.recipes = null;
   }
 }
